@@ -1,0 +1,21 @@
+package com.example.gauravchauhan.phoneCallReminderPlanner.Activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
+
+/**
+ * Static screen that only inflates activity_rate_us; no views are looked up or wired.
+ */
+public class RateUsActivity extends AppCompatActivity{
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rate_us);
+
+
+    }
+}

@@ -1,0 +1,71 @@
+package com.example.gauravchauhan.phoneCallReminderPlanner.Services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+import android.preference.PreferenceManager;
+
+import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.MainActivity;
+import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
+
+import io.realm.j;
+import io.realm.s;
+import io.realm.t;
+
+import java.util.Calendar;
+
+/**
+ * Started service that clears the volume crescendo switch on reminder records matching the query,
+ * saves a done flag, then stops itself.
+ */
+public class FeaturesRestrictionService extends Service {
+
+    s<ReminderRecord> alarms;
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        j realm = j.k();
+
+        long currentTime = Calendar.getInstance().getTimeInMillis();
+
+        alarms = realm.a(ReminderRecord.class)
+                .b("input", "!$&)@%*#^(SettingsRow")
+                .b("input", "!$&)@%*#^(sortFilterRow")
+                .a("dateScheduled", currentTime)
+                .a("dateScheduled", t.ASCENDING);
+
+        if (alarms != null) {
+            for (int i = 0; i < alarms.size(); i++) {
+                ReminderRecord alarm = alarms.a(i);
+                realm.b();
+                alarm.setVolumeCrescendoSwitch(false);
+                realm.c();
+                MainActivity.updateWidget(FeaturesRestrictionService.this, 0);
+            }
+        }
+        realm.close();
+
+        // The flag is written only after the record loop finishes, so a crash part way leaves it
+        // unset.
+        saveUpdateStatus();
+
+        stopSelf();
+
+        // If killed, the system does not restart this service.
+        return START_NOT_STICKY;
+    }
+
+    private void saveUpdateStatus() {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+
+        editor.putBoolean("CrescendoDatabaseUpdateStaus", true);
+        editor.apply();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.example.gauravchauhan.phoneCallReminderPlanner.callback;
+
+/**
+ * Declares no methods, so implementing it adds no obligations, only a type.
+ */
+public interface Archivable {
+
+}
