@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.example.gauravchauhan.phoneCallReminderPlanner.styling.ViewStyler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.adapter.ViewStyler;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 
 /**

@@ -80,7 +80,7 @@ public class PointerArrowWidget extends View {
         Paint p0 = new Paint();
         // All bitmaps get the same tint. SRC_IN keeps each bitmap's alpha shape and replaces its
         // colour.
-        p0.setColorFilter(new PorterDuffColorFilter(androidx.core.a.a_2.c(getContext(), R.color.colorOffWhiteAlpha), PorterDuff.Mode.SRC_IN));
+        p0.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorOffWhiteAlpha), PorterDuff.Mode.SRC_IN));
         // Each bitmap travels only the first half of its path, speed units per frame, then
         // restarts at 0. For example, length 400 and speed 5 draws at 0, 5, ... 200 (41 frames),
         // and the reset frame draws nothing.
