@@ -45,6 +45,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.AlarmTriggeredActivity;
@@ -55,13 +58,13 @@ import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.ShareAppActiv
 import com.example.gauravchauhan.phoneCallReminderPlanner.BroadcastReceivers.SystemRebootReceiver;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Services.DatabaseRestoreIntentService;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
-import com.example.gauravchauhan.phoneCallReminderPlanner.scheduling.AlarmScheduler;
-import com.example.gauravchauhan.phoneCallReminderPlanner.styling.ViewStyler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.adapter.ViewStyler;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 
-import io.realm.j;
-import io.realm.s;
-import io.realm.t;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -77,7 +80,7 @@ import java.util.List;
  * Drawer list adapter. It also owns vacation mode, the backup and restore flow, and the help and
  * purchase dialogs launched from drawer rows.
  */
-public class DrawerAdapter extends RecyclerView.a_2 {
+public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private LayoutInflater inflater;
     /**
@@ -87,12 +90,12 @@ public class DrawerAdapter extends RecyclerView.a_2 {
     boolean vacationModeOn;
     TextView rowTitle;
     LinearLayout backupRow;
-    private androidx.appcompat.app.d vacationDialog;
-    private androidx.appcompat.app.d restoreDialog;
-    private androidx.appcompat.app.d backupInfoDialog;
-    private androidx.appcompat.app.d backupsDialog;
-    private androidx.appcompat.app.d restoreInfoDialog;
-    private androidx.appcompat.app.d sharedBackupsDialog;
+    private androidx.appcompat.app.AlertDialog vacationDialog;
+    private androidx.appcompat.app.AlertDialog restoreDialog;
+    private androidx.appcompat.app.AlertDialog backupInfoDialog;
+    private androidx.appcompat.app.AlertDialog backupsDialog;
+    private androidx.appcompat.app.AlertDialog restoreInfoDialog;
+    private androidx.appcompat.app.AlertDialog sharedBackupsDialog;
     private AlertDialog backupListDialog;
     private AlertDialog restoreScreenDialog;
     private AlertDialog restoreLocationDialog;
@@ -130,12 +133,12 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      * in bindRow holds.
      */
     @Override
-    public RecyclerView.x a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createRowHolder(viewGroup, i);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindRow((DrawerRowHolder) holder, position);
     }
 
@@ -168,7 +171,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         drawerRowHolder.iconView.setImageResource(selectedItem.iconResId);
         rowLayout = drawerRowHolder.drawerRowLayout;
         if (drawerRowHolder.titleView.getText().toString().contains("To Do"))
-            drawerRowHolder.titleView.setTextColor(androidx.core.a.a_2.c(context, R.color.color_to_do_specific_checks));
+            drawerRowHolder.titleView.setTextColor(ContextCompat.getColor(context, R.color.color_to_do_specific_checks));
         // Blink the "More from" row to draw attention to it
         if (drawerRowHolder.titleView.getText().toString().contains("More from")) {
             // Alpha runs from 0 to 1 over 600 ms and then reverses, repeating without end. The
@@ -183,7 +186,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             drawerRowHolder.iconView.startAnimation(anim);
         }
         if (drawerRowHolder.titleView.getText().toString().contains("Video tut"))
-            drawerRowHolder.titleView.setTextColor(androidx.core.a.a_2.c(context, R.color.color_video_tutorials_button));
+            drawerRowHolder.titleView.setTextColor(ContextCompat.getColor(context, R.color.color_video_tutorials_button));
         backupRow = drawerRowHolder.backupRowLayout;
         rowTitle = drawerRowHolder.titleView;
         // Exact match, so only a row whose title is precisely "Vacation mode" gets the switch.
@@ -217,7 +220,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                     showBackupDialog();
                 }
             });
-            int permissionStatusWriteExt = androidx.core.a.a_2.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionStatusWriteExt = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Runtime permissions apply from API 23. Below that, the else branch attaches both
             // listeners without any check.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -229,9 +232,9 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                     storageDenied = true;
                 } else {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        androidx.core.a.a_2.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (permissionStatusWriteExt != PackageManager.PERMISSION_GRANTED) {
-                            androidx.core.app.a_2.a((MainActivity) context,
+                            ActivityCompat.requestPermissions((MainActivity) context,
                                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                         }
                     }
@@ -290,15 +293,15 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             sectionOpen = false;
             backupRow.setVisibility(View.GONE);
             restoreRow.setVisibility(View.GONE);
-            titleView.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
         } else {
-            int permissionStatusWriteExt = androidx.core.a.a_2.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionStatusWriteExt = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (Build.VERSION.SDK_INT >= 23) {
                 if (permissionStatusWriteExt != PackageManager.PERMISSION_GRANTED) {
                     // With the permission missing, the section stays closed and request code 2 is
                     // sent. A later tap after granting is what opens it. Code 1 is the one used
                     // for the read request in bindRow.
-                    androidx.core.app.a_2.a((MainActivity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    ActivityCompat.requestPermissions((MainActivity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 } else {
                     showBackupSection(backupRow, restoreRow, titleView);
                 }
@@ -314,7 +317,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         sectionOpen = true;
         backupRow.setVisibility(View.VISIBLE);
         restoreRow.setVisibility(View.VISIBLE);
-        titleView.setTextColor(androidx.core.a.a_2.c(context, R.color.colorGroupButtonsSelected));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.colorGroupButtonsSelected));
     }
 
     /**
@@ -332,8 +335,8 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         // depends on this. Two backups taken within the same second get the same file name.
         String timestamp = new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss").format(new Date());
         String fileName = "PhoneCallReminder_" + timestamp + ".realm";
-        j realm = j.k();
-        ((io.realm.d) realm).a(new File(backupDir, fileName));
+        Realm realm = Realm.getDefaultInstance();
+        realm.writeCopyTo(new File(backupDir, fileName));
         Toast.makeText(context, "Backup created successfully", Toast.LENGTH_SHORT).show();
         showBackupFileList(backupDir);
         realm.close();
@@ -356,12 +359,12 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      * touch and help handlers. backupHelp is accepted but not used here.
      */
     private void bindVacationSwitch(final Switch vacationSwitch, final TextView statusView, Button vacationModeHelp, Button backupHelp) {
-        j realm = j.k();
-        ReminderRecord row = (ReminderRecord) realm.a(ReminderRecord.class)
-                .a("input", "!$&)@%*#^(SettingsRow")
-                .f();
+        Realm realm = Realm.getDefaultInstance();
+        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+                .equalTo("input", "!$&)@%*#^(SettingsRow")
+                .findFirst();
         // Any non-zero stored value counts as on. saveVacationMode writes only 1 or 0.
-        if (row.getVacationMode() == 0) vacationModeOn = false;
+        if (row.getDismissedVacationMode() == 0) vacationModeOn = false;
         else vacationModeOn = true;
 
         // The stored state is applied before this bind's check listener is attached. Restoring it
@@ -441,17 +444,17 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      * bind.
      */
     private void saveVacationMode() {
-        j realm = j.k();
-        ReminderRecord row = (ReminderRecord) realm.a(ReminderRecord.class)
-                .a("input", "!$&)@%*#^(SettingsRow")
-                .f();
+        Realm realm = Realm.getDefaultInstance();
+        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+                .equalTo("input", "!$&)@%*#^(SettingsRow")
+                .findFirst();
         int vacInt;
         // 1 for on and 0 for off. This is the encoding bindVacationSwitch reads back.
         if (vacationModeOn) vacInt = 1;
         else vacInt = 0;
-        realm.b();
-        row.setVacationMode(vacInt);
-        realm.c();
+        realm.beginTransaction();
+        row.setDismissedVacationMode(vacInt);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -460,35 +463,35 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      */
     private void showVacationModeDialog() {
         vacationDialogShowing = true;
-        androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context, R.style.MaterialThemeAlertDialog);
-        builder.a("Vacation mode")
-                .b("If \"ON\" : All repeating reminders will be disabled, until vacation mode is again switched off" + "\n\n" + "If \"OFF\" : All repeating reminders will be enabled again" + "\n\n" + "Useful in scenarios like when you are on a vacation & don't want routine repeating reminders to disrupt you")
-                .a(false)
-                .a("CLOSE", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MaterialThemeAlertDialog);
+        builder.setTitle("Vacation mode")
+                .setMessage("If \"ON\" : All repeating reminders will be disabled, until vacation mode is again switched off" + "\n\n" + "If \"OFF\" : All repeating reminders will be enabled again" + "\n\n" + "Useful in scenarios like when you are on a vacation & don't want routine repeating reminders to disrupt you")
+                .setCancelable(false)
+                .setPositiveButton("CLOSE", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         vacationDialogShowing = false;
                     }
                 });
 
-        vacationDialog = builder.c();
+        vacationDialog = builder.show();
 
         TextView newHistory = (TextView) vacationDialog.findViewById(R.id.alertTitle);
-        newHistory.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_text));
+        newHistory.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_text));
         newHistory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        ViewStyler.applyDefaultFont(context, newHistory);
+        ViewStyler.applyBoldFonts(context, newHistory);
         LinearLayout titleTemplate = (LinearLayout) vacationDialog.findViewById(R.id.title_template);
-        Drawable replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_device_instructions_title_background);
-        AlarmScheduler.setViewBackground(titleTemplate, replacer);
+        Drawable replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_device_instructions_title_background);
+        AlarmScheduler.setBackground(titleTemplate, replacer);
         TextView newHistory2 = (TextView) vacationDialog.findViewById(android.R.id.message);
-        newHistory2.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_text));
-        ViewStyler.applyDefaultFont(context, newHistory2);
+        newHistory2.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_text));
+        ViewStyler.applyBoldFonts(context, newHistory2);
         vacationDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
 
-        Button vacationDialogButton = vacationDialog.a(DialogInterface.BUTTON_POSITIVE);
-        vacationDialogButton.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_close_button_color));
-        Button alarmButton = vacationDialog.a(DialogInterface.BUTTON_POSITIVE);
-        ViewStyler.applyDefaultFont(context, alarmButton);
+        Button vacationDialogButton = vacationDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        vacationDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color));
+        Button alarmButton = vacationDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        ViewStyler.applyBoldFonts(context, alarmButton);
     }
 
     /**
@@ -498,63 +501,63 @@ public class DrawerAdapter extends RecyclerView.a_2 {
     private void showBackupDialog() {
         backupInfoShowing = true;
         SpannableStringBuilder contactInfo = styleBackupMessage("Backup & restore your alarms/tasks on/from either device or cloud(Google drive/Dropbox/OneDrive).\n\nRecommended to backup alarms/tasks on cloud(Google drive/Dropbox/OneDrive). In case you lose a device or if you want to copy reminders to another device, you can directly restore from backup on cloud.\n\nMake sure to take periodic(weekly/monthly) backups, preferably on cloud.\nTip : Setup a weekly/monthly repeating alarm to remind you of the same");
-        androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context, R.style.MaterialThemeAlertDialog);
-        builder.a("Backup/Restore")
-                .b(contactInfo)
-                .a(false)
-                .a("CLOSE", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MaterialThemeAlertDialog);
+        builder.setTitle("Backup/Restore")
+                .setMessage(contactInfo)
+                .setCancelable(false)
+                .setPositiveButton("CLOSE", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         backupInfoShowing = false;
                     }
                 });
 
-        backupInfoDialog = builder.c();
+        backupInfoDialog = builder.show();
 
         TextView newHistory = (TextView) backupInfoDialog.findViewById(R.id.alertTitle);
-        newHistory.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_text));
+        newHistory.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_text));
         newHistory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        ViewStyler.applyDefaultFont(context, newHistory);
+        ViewStyler.applyBoldFonts(context, newHistory);
         LinearLayout titleTemplate = (LinearLayout) backupInfoDialog.findViewById(R.id.title_template);
-        Drawable replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_device_instructions_title_background);
-        AlarmScheduler.setViewBackground(titleTemplate, replacer);
+        Drawable replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_device_instructions_title_background);
+        AlarmScheduler.setBackground(titleTemplate, replacer);
         TextView newHistory2 = (TextView) backupInfoDialog.findViewById(android.R.id.message);
-        newHistory2.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_text));
-        ViewStyler.applyDefaultFont(context, newHistory2);
+        newHistory2.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_text));
+        ViewStyler.applyBoldFonts(context, newHistory2);
         backupInfoDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
 
-        Button backupInfoDialogButton = backupInfoDialog.a(DialogInterface.BUTTON_POSITIVE);
-        backupInfoDialogButton.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_close_button_color));
-        Button alarmButton = backupInfoDialog.a(DialogInterface.BUTTON_POSITIVE);
-        ViewStyler.applyDefaultFont(context, alarmButton);
+        Button backupInfoDialogButton = backupInfoDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        backupInfoDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color));
+        Button alarmButton = backupInfoDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        ViewStyler.applyBoldFonts(context, alarmButton);
     }
 
     private SpannableStringBuilder styleBackupMessage(String message) {
         SpannableStringBuilder contactInfo = new SpannableStringBuilder(message);
         // Offsets count characters in the exact message built in showBackupDialog. With that text,
-        // [50, 57) covers "device " and [66, 96) covers "Google drive/Dropbox/OneDrive)". Any edit
+        // [50, 57) covers "device ", [66, 95) covers "Google drive/Dropbox/OneDrive" and [374, 377) "Tip". Any edit
         // before or inside these ranges shifts what gets highlighted, and an end beyond the text
         // length makes setSpan throw.
         int startCreateBackup = 50;
         int endCreateBackup = 57;
         int startRestoreBackup = 66;
-        int endRestoreBackup = 96;
-        int startNote = 371;
-        int endNote = 375;
+        int endRestoreBackup = 95;
+        int startNote = 374;
+        int endNote = 377;
         int drawableIcon;
         Drawable d;
         drawableIcon = R.drawable.ic_action_settings_grey;
-        d = androidx.core.a.a_2.a(context, drawableIcon);
-        contactInfo.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.colorTextFileDialog)), startCreateBackup, endCreateBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contactInfo.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.colorTextFileDialog)), startRestoreBackup, endRestoreBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contactInfo.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.colorUpcomingAlarms)), startNote, endNote, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        d = ContextCompat.getDrawable(context, drawableIcon);
+        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialog)), startCreateBackup, endCreateBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialog)), startRestoreBackup, endRestoreBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorUpcomingAlarms)), startNote, endNote, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactInfo.setSpan(new RelativeSizeSpan(1.25f), startCreateBackup, endCreateBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactInfo.setSpan(new RelativeSizeSpan(1.25f), startRestoreBackup, endRestoreBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactInfo.setSpan(new RelativeSizeSpan(1.25f), startNote, endNote, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contactInfo;
     }
 
-    public androidx.appcompat.app.d getVacationDialog() {
+    public androidx.appcompat.app.AlertDialog getVacationDialog() {
         return vacationDialog;
     }
 
@@ -562,7 +565,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         return vacationDialogShowing;
     }
 
-    public androidx.appcompat.app.d getRestoreDialog() {
+    public androidx.appcompat.app.AlertDialog getRestoreDialog() {
         return restoreDialog;
     }
 
@@ -570,7 +573,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         return restoreDialogShowing;
     }
 
-    public androidx.appcompat.app.d getBackupInfoDialog() {
+    public androidx.appcompat.app.AlertDialog getBackupInfoDialog() {
         return backupInfoDialog;
     }
 
@@ -582,7 +585,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         return backupsShowing;
     }
 
-    public androidx.appcompat.app.d getBackupsDialog() {
+    public androidx.appcompat.app.AlertDialog getBackupsDialog() {
         return backupsDialog;
     }
 
@@ -590,7 +593,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         return restoreInfoShowing;
     }
 
-    public androidx.appcompat.app.d getRestoreInfoDialog() {
+    public androidx.appcompat.app.AlertDialog getRestoreInfoDialog() {
         return restoreInfoDialog;
     }
 
@@ -598,7 +601,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         return sharedBackupsShowing;
     }
 
-    public androidx.appcompat.app.d getSharedBackupsDialog() {
+    public androidx.appcompat.app.AlertDialog getSharedBackupsDialog() {
         return sharedBackupsDialog;
     }
 
@@ -630,10 +633,10 @@ public class DrawerAdapter extends RecyclerView.a_2 {
     private void disableRepeatingAlarms() {
         // Current time in milliseconds, sampled once for the query below.
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-        s alarmRows = j.k().a(ReminderRecord.class)
-                .b("input", "!$&)@%*#^(SettingsRow").b("input", "!$&)@%*#^(sortFilterRow")
-                .b("completed", Integer.valueOf(1)).b("alarmTitle").a("dateScheduled", timeInMillis)
-                .b("category", "ANNOUNCE TIME").a("dateScheduled", t.ASCENDING);
+        RealmResults<ReminderRecord> alarmRows = Realm.getDefaultInstance().where(ReminderRecord.class)
+                .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
+                .notEqualTo("completed", Integer.valueOf(1)).isNotNull("alarmTitle").greaterThan("dateScheduled", timeInMillis)
+                .notEqualTo("category", "ANNOUNCE TIME").findAllSorted("dateScheduled", Sort.ASCENDING);
         if (alarmRows != null) {
             for (int i = 0; i < alarmRows.size(); i++) {
                 // && binds tighter than ||, so this reads (Manual and repeat option 0 or 1) or
@@ -641,21 +644,21 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                 // setVacationDismissed. Both kinds have their alarm code and notification code
                 // cancelled. The re-enable pass reschedules only the dismissed kind, using the
                 // negation of this test, so the two tests must stay complementary.
-                if ("Manual".equals(((ReminderRecord) alarmRows.a(i)).getRepeatType())
-                        && (((ReminderRecord) alarmRows.a(i)).getRepeatOption() == 0
-                        || ((ReminderRecord) alarmRows.a(i)).getRepeatOption() == 1)
-                        || "HourlyAlarm".equals(((ReminderRecord) alarmRows.a(i)).getRepeatType())) {
+                if ("Manual".equals(((ReminderRecord) alarmRows.get(i)).getRepeatType())
+                        && (((ReminderRecord) alarmRows.get(i)).getManualCounterUnit() == 0
+                        || ((ReminderRecord) alarmRows.get(i)).getManualCounterUnit() == 1)
+                        || "HourlyAlarm".equals(((ReminderRecord) alarmRows.get(i)).getRepeatType())) {
                     // markVacationPaused and setVacationDismissed each open their own realm and
                     // refresh widgets, so this costs one widget refresh per matching row.
-                    markVacationPaused(((ReminderRecord) alarmRows.a(i)).getAddedTime(), context);
-                    int alarmCode = ((ReminderRecord) alarmRows.a(i)).getAlarmCode();
-                    int notificationCode = ((ReminderRecord) alarmRows.a(i)).getNotificationCode();
+                    markVacationPaused(((ReminderRecord) alarmRows.get(i)).getAddedTime(), context);
+                    int alarmCode = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
+                    int notificationCode = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
                     AlarmScheduler.cancelAlarm(context, alarmCode);
                     AlarmScheduler.cancelAlarm(context, notificationCode);
                 } else {
-                    setVacationDismissed(((ReminderRecord) alarmRows.a(i)).getAddedTime(), context);
-                    int alarmCode = ((ReminderRecord) alarmRows.a(i)).getAlarmCode();
-                    int notificationCode = ((ReminderRecord) alarmRows.a(i)).getNotificationCode();
+                    setVacationDismissed(((ReminderRecord) alarmRows.get(i)).getAddedTime(), context);
+                    int alarmCode = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
+                    int notificationCode = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
                     AlarmScheduler.cancelAlarm(context, alarmCode);
                     AlarmScheduler.cancelAlarm(context, notificationCode);
                 }
@@ -668,51 +671,52 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         // Sampled once, so every row in this pass is compared with the same instant, however long
         // the loop takes.
         long currentTimeMillis = System.currentTimeMillis();
-        j realm = j.k();
+        Realm realm = Realm.getDefaultInstance();
         new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS").format(Long.valueOf(System.currentTimeMillis()));
         Log.d("dbg before main que - ",
                 new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS").format(Long.valueOf(System.currentTimeMillis())));
-        s alarmRows = realm.a(ReminderRecord.class).b("input", "!$&)@%*#^(SettingsRow")
-                .b("input", "!$&)@%*#^(sortFilterRow").a("dismissed_vacationMode", Integer.valueOf(1)).b("alarmTitle")
-                .b("completed", Integer.valueOf(1)).b("category", "ANNOUNCE TIME").a("dateScheduled", t.ASCENDING);
+        // A copy of the rows: the loop's own writes take rows out of the live results
+        List<ReminderRecord> alarmRows = new ArrayList<>(realm.where(ReminderRecord.class).notEqualTo("input", "!$&)@%*#^(SettingsRow")
+                .notEqualTo("input", "!$&)@%*#^(sortFilterRow").equalTo("dismissed_vacationMode", Integer.valueOf(1)).isNotNull("alarmTitle")
+                .notEqualTo("completed", Integer.valueOf(1)).notEqualTo("category", "ANNOUNCE TIME").findAllSorted("dateScheduled", Sort.ASCENDING));
         Log.d("dbg after main quer - ",
                 new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS").format(Long.valueOf(System.currentTimeMillis())));
         if (alarmRows != null) {
             for (int i = 0; i < alarmRows.size(); i++) {
-                String alarmTitle = ((ReminderRecord) alarmRows.a(i)).getAlarmTitle();
-                String repeatType = ((ReminderRecord) alarmRows.a(i)).getRepeatType();
-                long addedTime = ((ReminderRecord) alarmRows.a(i)).getAddedTime();
-                int snoozeMinutes = ((ReminderRecord) alarmRows.a(i)).getSnoozeMinutes();
-                String toneName = ((ReminderRecord) alarmRows.a(i)).getToneName();
-                int toneVolume = ((ReminderRecord) alarmRows.a(i)).getToneVolume();
-                String phoneNumber = ((ReminderRecord) alarmRows.a(i)).getPhoneNumber();
-                int vibrateMode = ((ReminderRecord) alarmRows.a(i)).getVibrateMode();
-                boolean vibrate = ((ReminderRecord) alarmRows.a(i)).isVibrate();
-                int snoozeLimit = ((ReminderRecord) alarmRows.a(i)).getSnoozeLimit();
-                boolean autoSnooze = ((ReminderRecord) alarmRows.a(i)).isAutoSnooze();
-                boolean speakTitle = ((ReminderRecord) alarmRows.a(i)).isSpeakTitle();
-                int speakRepeat = ((ReminderRecord) alarmRows.a(i)).getSpeakRepeat();
-                boolean gradualVolume = ((ReminderRecord) alarmRows.a(i)).isGradualVolume();
-                int priority = ((ReminderRecord) alarmRows.a(i)).getPriority();
-                int colorTag = ((ReminderRecord) alarmRows.a(i)).getColorTag();
-                int alarmKind = ((ReminderRecord) alarmRows.a(i)).getAlarmKind();
-                int repeatStep = ((ReminderRecord) alarmRows.a(i)).getRepeatStep();
-                int repeatWeek = ((ReminderRecord) alarmRows.a(i)).getRepeatWeek();
-                int repeatOption = ((ReminderRecord) alarmRows.a(i)).getRepeatOption();
-                long repeatEndTime = ((ReminderRecord) alarmRows.a(i)).getRepeatEndTime();
-                boolean persistent = ((ReminderRecord) alarmRows.a(i)).isPersistent();
-                String alarmNote = ((ReminderRecord) alarmRows.a(i)).getAlarmNote();
+                String alarmTitle = ((ReminderRecord) alarmRows.get(i)).getInput();
+                String repeatType = ((ReminderRecord) alarmRows.get(i)).getRepeatType();
+                long addedTime = ((ReminderRecord) alarmRows.get(i)).getAddedTime();
+                int snoozeMinutes = ((ReminderRecord) alarmRows.get(i)).getRingtoneType();
+                String toneName = ((ReminderRecord) alarmRows.get(i)).getRingtoneUri();
+                int toneVolume = ((ReminderRecord) alarmRows.get(i)).getCriticality();
+                String phoneNumber = ((ReminderRecord) alarmRows.get(i)).getCategory();
+                int vibrateMode = ((ReminderRecord) alarmRows.get(i)).getMaxVolume();
+                boolean vibrate = ((ReminderRecord) alarmRows.get(i)).isMaxVolumeSwitch();
+                int snoozeLimit = ((ReminderRecord) alarmRows.get(i)).getSnoozeLevel();
+                boolean autoSnooze = ((ReminderRecord) alarmRows.get(i)).isSnoozeEnabled();
+                boolean speakTitle = ((ReminderRecord) alarmRows.get(i)).isVibrateEnabled();
+                int speakRepeat = ((ReminderRecord) alarmRows.get(i)).getCrescendoLevel();
+                boolean gradualVolume = ((ReminderRecord) alarmRows.get(i)).isCrescendoEnabled();
+                int priority = ((ReminderRecord) alarmRows.get(i)).getUnattendedAlarmsType();
+                int colorTag = ((ReminderRecord) alarmRows.get(i)).getAutoSnoozeLevel();
+                int alarmKind = ((ReminderRecord) alarmRows.get(i)).getAutoDismissLevel();
+                int repeatStep = ((ReminderRecord) alarmRows.get(i)).getRepeatingAlarmType();
+                int repeatWeek = ((ReminderRecord) alarmRows.get(i)).getManualCounter();
+                int repeatOption = ((ReminderRecord) alarmRows.get(i)).getManualCounterUnit();
+                long repeatEndTime = ((ReminderRecord) alarmRows.get(i)).getUntilDate();
+                boolean persistent = ((ReminderRecord) alarmRows.get(i)).isVoiceSummary();
+                String alarmNote = ((ReminderRecord) alarmRows.get(i)).getInputNotesPassed();
                 // A stored snooze of 0 is raised to 1 minute before it reaches setAlarm. Any other
                 // value, including a negative one, passes unchanged.
                 if (snoozeMinutes == 0) {
                     snoozeMinutes = 1;
                 }
-                String repeatDaysText = ((ReminderRecord) alarmRows.a(i)).getRepeatDays();
-                String repeatDatesText = ((ReminderRecord) alarmRows.a(i)).getRepeatDates();
-                String repeatMonthsText = ((ReminderRecord) alarmRows.a(i)).getRepeatMonths();
-                int repeatFrequency = ((ReminderRecord) alarmRows.a(i)).getRepeatFrequency();
-                int nextRepeatWeek = ((ReminderRecord) alarmRows.a(i)).getRepeatWeek();
-                int nextRepeatOption = ((ReminderRecord) alarmRows.a(i)).getRepeatOption();
+                String repeatDaysText = ((ReminderRecord) alarmRows.get(i)).getDaysOfWeek();
+                String repeatDatesText = ((ReminderRecord) alarmRows.get(i)).getDaysOfMonth();
+                String repeatMonthsText = ((ReminderRecord) alarmRows.get(i)).getMonthsOfYear();
+                int repeatFrequency = ((ReminderRecord) alarmRows.get(i)).getOriginalDayOfMonth();
+                int nextRepeatWeek = ((ReminderRecord) alarmRows.get(i)).getManualCounter();
+                int nextRepeatOption = ((ReminderRecord) alarmRows.get(i)).getManualCounterUnit();
                 ArrayList repeatDays;
                 // A null column stays null and goes to setAlarm as null. "1,3" gives ["1","3"]. An
                 // empty string gives a one-element list holding "", not an empty list, because
@@ -735,7 +739,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                 } else {
                     repeatMonths = null;
                 }
-                long dateScheduled = ((ReminderRecord) alarmRows.a(i)).getDateScheduled();
+                long dateScheduled = ((ReminderRecord) alarmRows.get(i)).getDateScheduled();
                 Log.d("dbg before ifel - ",
                         new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS").format(Long.valueOf(System.currentTimeMillis())));
                 // This test is the exact negation of the split in disableRepeatingAlarms. Java's
@@ -759,8 +763,8 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                     // new time is worked out. That way, a row that ends up completed below leaves
                     // nothing scheduled.
                     if (dateScheduled < currentTimeMillis) {
-                        int alarmCode = ((ReminderRecord) alarmRows.a(i)).getAlarmCode();
-                        int notificationCode = ((ReminderRecord) alarmRows.a(i)).getNotificationCode();
+                        int alarmCode = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
+                        int notificationCode = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
                         AlarmScheduler.cancelAlarm(context, alarmCode);
                         AlarmScheduler.cancelAlarm(context, notificationCode);
                         Log.d("dbg before-nxocc - ",
@@ -771,7 +775,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                         // the other types, the result is not compared with currentTimeMillis
                         // before it is used.
                         if ("EveryNthWeekday".equals(repeatType)) {
-                            dateScheduled = AlarmTriggeredActivity.getNextNthWeekdayTime(addedTime);
+                            dateScheduled = AlarmTriggeredActivity.nextEveryNthWeekdayTime(addedTime);
                             searchNextOccurrence = false;
                         } else {
                             searchNextOccurrence = true;
@@ -784,7 +788,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                             // forward. A call that returns the same or an earlier value would spin
                             // here forever on the UI thread.
                             while (!found) {
-                                dateScheduled = SystemRebootReceiver.getNextOccurrence(context, dateScheduled, repeatDays, repeatDates, repeatMonths, repeatFrequency, nextRepeatOption, nextRepeatWeek, repeatType);
+                                dateScheduled = SystemRebootReceiver.computeNextAlarmTime(context, dateScheduled, repeatDays, repeatDates, repeatMonths, repeatFrequency, nextRepeatOption, nextRepeatWeek, repeatType);
                                 if (dateScheduled >= currentTimeMillis) {
                                     found = true;
                                 }
@@ -804,7 +808,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                         // rescheduled. A next run past the end gives a negative difference and is
                         // also completed.
                         if (repeatEndTime > 0L && repeatEndTime / 60000L - dateScheduled / 60000L <= 1L) {
-                            SystemRebootReceiver.markAlarmCompleted(addedTime, context);
+                            SystemRebootReceiver.deactivateReminder(addedTime, context);
                             AlarmScheduler.cancelAlarm(context, alarmCode);
                             AlarmScheduler.cancelAlarm(context, notificationCode);
                         } else {
@@ -815,7 +819,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                             Log.d("dbg bef-st-al - ",
                                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS")
                                     .format(Long.valueOf(System.currentTimeMillis())));
-                            AlarmScheduler.setAlarm(context, addedTime, dateScheduled, repeatFrequency, alarmTitle, alarmNote, snoozeMinutes, toneName,
+                            AlarmScheduler.scheduleAlarm(context, addedTime, dateScheduled, repeatFrequency, alarmTitle, alarmNote, snoozeMinutes, toneName,
                                     toneVolume, phoneNumber, vibrateMode, vibrate, snoozeLimit, autoSnooze, speakTitle, speakRepeat, gradualVolume, priority, colorTag, alarmKind, repeatType, repeatDays, repeatDates, repeatMonths, repeatStep, repeatWeek, repeatOption, repeatEndTime, persistent);
                             Log.d("dbg af-st-al - ",
                                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS")
@@ -828,9 +832,9 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                         // Same end check as the past-due branch, applied to the stored date as it
                         // stands, since a future row keeps its date.
                         if (repeatEndTime > 0L && repeatEndTime / 60000L - dateScheduled / 60000L <= 1L) {
-                            int alarmCode = ((ReminderRecord) alarmRows.a(i)).getAlarmCode();
-                            int notificationCode = ((ReminderRecord) alarmRows.a(i)).getNotificationCode();
-                            SystemRebootReceiver.markAlarmCompleted(addedTime, context);
+                            int alarmCode = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
+                            int notificationCode = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
+                            SystemRebootReceiver.deactivateReminder(addedTime, context);
                             AlarmScheduler.cancelAlarm(context, alarmCode);
                             AlarmScheduler.cancelAlarm(context, notificationCode);
                         } else {
@@ -844,14 +848,14 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                             // The old codes are cancelled before setAlarm, so the alarm that was
                             // cancelled when vacation mode went on is replaced rather than
                             // doubled.
-                            int alarmCode = ((ReminderRecord) alarmRows.a(i)).getAlarmCode();
-                            int notificationCode = ((ReminderRecord) alarmRows.a(i)).getNotificationCode();
+                            int alarmCode = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
+                            int notificationCode = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
                             AlarmScheduler.cancelAlarm(context, alarmCode);
                             AlarmScheduler.cancelAlarm(context, notificationCode);
                             Log.d("dbg before-st-alr - ",
                                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS")
                                     .format(Long.valueOf(System.currentTimeMillis())));
-                            AlarmScheduler.setAlarm(context, addedTime, dateScheduled, repeatFrequency, alarmTitle, alarmNote, snoozeMinutes, toneName,
+                            AlarmScheduler.scheduleAlarm(context, addedTime, dateScheduled, repeatFrequency, alarmTitle, alarmNote, snoozeMinutes, toneName,
                                     toneVolume, phoneNumber, vibrateMode, vibrate, snoozeLimit, autoSnooze, speakTitle, speakRepeat, gradualVolume, priority, colorTag, alarmKind, repeatType, repeatDays, repeatDates, repeatMonths, repeatStep, repeatWeek, repeatOption, repeatEndTime, persistent);
                             Log.d("dbg after-st-alr - ",
                                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS")
@@ -866,7 +870,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS").format(Long.valueOf(System.currentTimeMillis())));
             // A single widget refresh covers every row changed above. It runs only when the query
             // result is not null.
-            MainActivity.refreshWidgets(context, 0);
+            MainActivity.updateWidget(context, 0);
             Log.d("dbg after widget - ",
                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS").format(Long.valueOf(System.currentTimeMillis())));
         }
@@ -876,13 +880,13 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      * addedTime is the key used to find the row in this helper and the three below.
      */
     public void updateScheduledDate(long dateScheduled, long addedTime, Context context) {
-        j realm = j.k();
-        ReminderRecord row = (ReminderRecord) realm.a(ReminderRecord.class)
-                .b("input", "!$&)@%*#^(SettingsRow").b("input", "!$&)@%*#^(sortFilterRow")
-                .a("addedTime", Long.valueOf(addedTime)).f();
-        realm.b();
+        Realm realm = Realm.getDefaultInstance();
+        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+                .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
+                .equalTo("addedTime", Long.valueOf(addedTime)).findFirst();
+        realm.beginTransaction();
         row.setDateScheduled(dateScheduled);
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -891,43 +895,43 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      * realm and refreshes widgets.
      */
     public static void setVacationDismissed(long addedTime, Context context) {
-        j realm = j.k();
-        ReminderRecord row = (ReminderRecord) realm.a(ReminderRecord.class)
-                .b("input", "!$&)@%*#^(SettingsRow").b("input", "!$&)@%*#^(sortFilterRow")
-                .a("addedTime", Long.valueOf(addedTime)).f();
-        realm.b();
+        Realm realm = Realm.getDefaultInstance();
+        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+                .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
+                .equalTo("addedTime", Long.valueOf(addedTime)).findFirst();
+        realm.beginTransaction();
         row.setDismissedVacationMode(1);
-        realm.c();
+        realm.commitTransaction();
         realm.close();
-        MainActivity.refreshWidgets(context, 0);
+        MainActivity.updateWidget(context, 0);
     }
 
     /**
      * Same lookup as setVacationDismissed, writing 0 back. It refreshes widgets on every call.
      */
     public static void clearVacationDismissed(long addedTime, Context context) {
-        j realm = j.k();
-        ReminderRecord row = (ReminderRecord) realm.a(ReminderRecord.class)
-                .b("input", "!$&)@%*#^(SettingsRow").b("input", "!$&)@%*#^(sortFilterRow")
-                .a("addedTime", Long.valueOf(addedTime)).f();
-        realm.b();
+        Realm realm = Realm.getDefaultInstance();
+        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+                .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
+                .equalTo("addedTime", Long.valueOf(addedTime)).findFirst();
+        realm.beginTransaction();
         row.setDismissedVacationMode(0);
-        realm.c();
+        realm.commitTransaction();
         realm.close();
-        MainActivity.refreshWidgets(context, 0);
+        MainActivity.updateWidget(context, 0);
     }
 
     /**
      * Unlike clearVacationDismissed, this uses the caller's realm and leaves it open. The caller
      * also owns the widget refresh.
      */
-    private void clearVacationDismissedInRealm(long addedTime, Context context, j realm) {
-        ReminderRecord row = (ReminderRecord) realm.a(ReminderRecord.class)
-                .b("input", "!$&)@%*#^(SettingsRow").b("input", "!$&)@%*#^(sortFilterRow")
-                .a("addedTime", Long.valueOf(addedTime)).f();
-        realm.b();
+    private void clearVacationDismissedInRealm(long addedTime, Context context, Realm realm) {
+        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+                .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
+                .equalTo("addedTime", Long.valueOf(addedTime)).findFirst();
+        realm.beginTransaction();
         row.setDismissedVacationMode(0);
-        realm.c();
+        realm.commitTransaction();
     }
 
     /**
@@ -935,21 +939,21 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      * re-enable pass in this class does not pick these rows up.
      */
     public static void markVacationPaused(long addedTime, Context context) {
-        j realm = j.k();
-        ReminderRecord row = (ReminderRecord) realm.a(ReminderRecord.class)
-                .b("input", "!$&)@%*#^(SettingsRow").b("input", "!$&)@%*#^(sortFilterRow")
-                .a("addedTime", Long.valueOf(addedTime)).f();
-        realm.b();
-        row.setVacationPaused(1);
-        realm.c();
+        Realm realm = Realm.getDefaultInstance();
+        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+                .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
+                .equalTo("addedTime", Long.valueOf(addedTime)).findFirst();
+        realm.beginTransaction();
+        row.setStatus(1);
+        realm.commitTransaction();
         realm.close();
-        MainActivity.refreshWidgets(context, 0);
+        MainActivity.updateWidget(context, 0);
     }
 
     /**
      * Row views for one drawer entry, plus the dialogs opened from rows by position.
      */
-    class DrawerRowHolder extends RecyclerView.x implements View.OnClickListener {
+    class DrawerRowHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView titleView;
         ImageView iconView;
         Button vacationHelpButton;
@@ -961,10 +965,10 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         LinearLayout restoreRowLayout;
         LinearLayout topRowLayout;
 
-        private androidx.appcompat.app.d autoStartDialog;
-        private androidx.appcompat.app.d softwareChecksDialog;
-        private androidx.appcompat.app.d proDialog;
-        private androidx.appcompat.app.d rateDialog;
+        private androidx.appcompat.app.AlertDialog autoStartDialog;
+        private androidx.appcompat.app.AlertDialog softwareChecksDialog;
+        private androidx.appcompat.app.AlertDialog proDialog;
+        private androidx.appcompat.app.AlertDialog rateDialog;
 
         private boolean autoStartShowing;
         private boolean softwareChecksShowing;
@@ -987,8 +991,8 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             backupRowLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout_backupData);
             restoreRowLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout_restoreData);
             topRowLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout_topRow);
-            ViewStyler.applyTitleFont(context, titleView);
-            ViewStyler.applyDefaultFont(context, vacationHelpButton, backupButton, restoreButton);
+            ViewStyler.applyBoldFonts(context, titleView);
+            ViewStyler.applyBoldFonts(context, vacationHelpButton, backupButton, restoreButton);
             iconView.setAlpha(0.54f);
         }
 
@@ -996,7 +1000,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         public void onClick(View view) {
             // Only values 0 and 2 to 10 have an action. Any other value, 1 included, does nothing.
             // Case 2 is the only one that works on this holder's own views.
-            switch (d()) {
+            switch (getAdapterPosition()) {
                 case 0:
                     context.startActivity(new Intent(context, SettingsActivity.class));
                     break;
@@ -1056,7 +1060,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             // SAMSUNG, while the color also takes the colon, [0, 8). Every later header uses the
             // same rule: name length n gives [0, n) and [0, n + 1).
             deviceName.setSpan(new RelativeSizeSpan(1.2f), 0, 7, 0);
-            deviceName.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.color_dialog_device_instructions_device_color)), 0, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            deviceName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_dialog_device_instructions_device_color)), 0, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             deviceName.setSpan(new StyleSpan(Typeface.BOLD), 0, 7, 0);
             // [0, 2) is the arrow and the space after it. Every step string must start with "→ "
             // for this span to bold the arrow.
@@ -1079,7 +1083,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             stepN3Bold = new SpannableStringBuilder("→ Tap on \"Auto-start\" option ");
             SpannableStringBuilder stepN4Bold = new SpannableStringBuilder("→ Turn on toggle for \"Phone call reminder\" app");
             deviceName.setSpan(new RelativeSizeSpan(1.2f), 0, 6, 0);
-            deviceName.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.color_dialog_device_instructions_device_color)), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            deviceName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_dialog_device_instructions_device_color)), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             deviceName.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, 0);
             stepNBold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
             stepN2Bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
@@ -1100,7 +1104,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             stepN2Bold = new SpannableStringBuilder("→ Tap on \"Auto-start Manager\" ");
             stepN3Bold = new SpannableStringBuilder("→ Allow \"Phone call reminder\" app, by switching on its toggle");
             deviceName.setSpan(new RelativeSizeSpan(1.2f), 0, 4, 0);
-            deviceName.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.color_dialog_device_instructions_device_color)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            deviceName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_dialog_device_instructions_device_color)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             deviceName.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
             stepNBold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
             stepN2Bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
@@ -1119,7 +1123,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             stepN4Bold = new SpannableStringBuilder("→ Tap on \"Auto-start Manager\" ");
             SpannableStringBuilder stepN5Bold = new SpannableStringBuilder("→ Activate app protection for \"Phone call reminder\" App, by switching on its toggle");
             deviceName.setSpan(new RelativeSizeSpan(1.2f), 0, 6, 0);
-            deviceName.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.color_dialog_device_instructions_device_color)), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            deviceName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_dialog_device_instructions_device_color)), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             deviceName.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, 0);
             stepNBold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
             stepN2Bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
@@ -1142,7 +1146,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             stepN4Bold = new SpannableStringBuilder("→ Tap on \"Add apps that run in background\" ");
             stepN5Bold = new SpannableStringBuilder("→ Select \"Phone call reminder\" App & the press OK button");
             deviceName.setSpan(new RelativeSizeSpan(1.2f), 0, 4, 0);
-            deviceName.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.color_dialog_device_instructions_device_color)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            deviceName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_dialog_device_instructions_device_color)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             deviceName.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
             stepNBold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
             stepN2Bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
@@ -1164,7 +1168,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             stepN3Bold = new SpannableStringBuilder("→ Ensure that data saving toggle is turned on");
             stepN4Bold = new SpannableStringBuilder("→ Turn on toggle for \"Phone call reminder\" App");
             deviceName.setSpan(new RelativeSizeSpan(1.2f), 0, 4, 0);
-            deviceName.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.color_dialog_device_instructions_device_color)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            deviceName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_dialog_device_instructions_device_color)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             deviceName.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
             stepNBold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
             stepN2Bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
@@ -1183,7 +1187,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             stepN2Bold = new SpannableStringBuilder("→ Tap on \"Power\" ");
             stepN3Bold = new SpannableStringBuilder("→ Disable \"Extreme power saving mode\" by turning off its toggle");
             deviceName.setSpan(new RelativeSizeSpan(1.2f), 0, 3, 0);
-            deviceName.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.color_dialog_device_instructions_device_color)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            deviceName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_dialog_device_instructions_device_color)), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             deviceName.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
             stepNBold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
             stepN2Bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
@@ -1201,7 +1205,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             stepN3Bold = new SpannableStringBuilder("→ Ensure that data saving toggle is turned on");
             stepN4Bold = new SpannableStringBuilder("→ Choose \"Never\" in stamina mode screen");
             deviceName.setSpan(new RelativeSizeSpan(1.2f), 0, 4, 0);
-            deviceName.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.color_dialog_device_instructions_device_color)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            deviceName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_dialog_device_instructions_device_color)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             deviceName.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
             stepNBold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
             stepN2Bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
@@ -1214,7 +1218,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             combinedInstructions.append(stepN2Bold);
             combinedInstructions.append(stepN3Bold);
             combinedInstructions.append(stepN4Bold);
-            androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context, R.style.MaterialThemeAlertDialog);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MaterialThemeAlertDialog);
             // The checkbox layout is added as a view but its box is kept invisible, so only the
             // spacing it adds remains.
             View mCheckBoxLayout = LayoutInflater.from(context).inflate(R.layout.checkbox, null);
@@ -1222,112 +1226,112 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             // INVISIBLE keeps the checkbox layout's height in the dialog while the box itself
             // cannot be seen.
             checkBox.setVisibility(View.INVISIBLE);
-            builder.b(mCheckBoxLayout);
-            builder.a("Enable app \"auto start\"")
-                    .b(combinedInstructions)
-                    .a("OK", new DialogInterface.OnClickListener() {
+            builder.setView(mCheckBoxLayout);
+            builder.setTitle("Enable app \"auto start\"")
+                    .setMessage(combinedInstructions)
+                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             autoStartShowing = false;
                         }
                     })
-                    .c("Remind me later", new DialogInterface.OnClickListener() {
+                    .setNeutralButton("Remind me later", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             autoStartShowing = false;
                         }
                     })
-                    .b("Dont show again", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("Dont show again", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             autoStartShowing = false;
                         }
                     });
 
-            autoStartDialog = builder.c();
+            autoStartDialog = builder.show();
             TextView titleHeader = (TextView) autoStartDialog.findViewById(R.id.alertTitle);
-            titleHeader.setTextColor(androidx.core.a.a_2.c(context, R.color.color_dialog_device_instructions_title_text));
+            titleHeader.setTextColor(ContextCompat.getColor(context, R.color.color_dialog_device_instructions_title_text));
             titleHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            ViewStyler.applyDefaultFont(context, titleHeader);
+            ViewStyler.applyBoldFonts(context, titleHeader);
             LinearLayout titleTemplate = (LinearLayout) autoStartDialog.findViewById(R.id.title_template);
-            Drawable replacerHeader = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_device_instructions_title_background);
-            AlarmScheduler.setViewBackground(titleTemplate, replacerHeader);
+            Drawable replacerHeader = ContextCompat.getDrawable(context, R.drawable.alert_dialog_device_instructions_title_background);
+            AlarmScheduler.setBackground(titleTemplate, replacerHeader);
             TextView newHistory2 = (TextView) autoStartDialog.findViewById(android.R.id.message);
-            newHistory2.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
-            ViewStyler.applyDefaultFont(context, newHistory2);
+            newHistory2.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
+            ViewStyler.applyBoldFonts(context, newHistory2);
             autoStartDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_device_instructions_background);
 
-            Button positiveButton = autoStartDialog.a(DialogInterface.BUTTON_POSITIVE);
-            Button negativeButton = autoStartDialog.a(DialogInterface.BUTTON_NEGATIVE);
-            Button neutralButton = autoStartDialog.a(DialogInterface.BUTTON_NEUTRAL);
+            Button positiveButton = autoStartDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button negativeButton = autoStartDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            Button neutralButton = autoStartDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             // Only OK stays visible. INVISIBLE keeps the hidden buttons' space in the layout,
             // unlike GONE. All three handlers clear autoStartShowing anyway.
             negativeButton.setVisibility(View.INVISIBLE);
             neutralButton.setVisibility(View.INVISIBLE);
-            positiveButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
+            positiveButton.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
             positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            Drawable replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_device_instructions_bg_buttons);
-            AlarmScheduler.setViewBackground(positiveButton, replacer);
+            Drawable replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_device_instructions_bg_buttons);
+            AlarmScheduler.setBackground(positiveButton, replacer);
             TextView[] buttons = new TextView[1];
             buttons[0] = positiveButton;
-            ViewStyler.applyDefaultFont(context, buttons);
+            ViewStyler.applyBoldFonts(context, buttons);
         }
 
         private void showSoftwareChecksDialog() {
             softwareChecksShowing = true;
-            androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context, R.style.MaterialThemeAlertDialog);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MaterialThemeAlertDialog);
             View mCheckBoxLayout = LayoutInflater.from(context).inflate(R.layout.checkbox, null);
             CheckBox checkBox = (CheckBox) mCheckBoxLayout.findViewById(R.id.checkBox_doNotShowAgain);
             checkBox.setVisibility(View.INVISIBLE);
-            builder.b(mCheckBoxLayout);
-            builder.a("Software related checks")
-                    .b("To prevent battery saver/task-manager/task-killer/CCleaner apps etc. from deactivating reminders set by \"Phone call reminder\" app, please ensure \"Phone call reminder\" app is not in the disabled/hibernate list of these apps. \nAlternatively for some of these apps, you may have to put \"Phone call reminder\" app in the ignore/exclusion list instead.\n\nPlease check the same when : \n1. You install a new battery saver/task-manager/task-killer app.\n2. After you receive a software update on these apps.\n")
-                    .a("OK", new DialogInterface.OnClickListener() {
+            builder.setView(mCheckBoxLayout);
+            builder.setTitle("Software related checks")
+                    .setMessage("To prevent battery saver/task-manager/task-killer/CCleaner apps etc. from deactivating reminders set by \"Phone call reminder\" app, please ensure \"Phone call reminder\" app is not in the disabled/hibernate list of these apps. \nAlternatively for some of these apps, you may have to put \"Phone call reminder\" app in the ignore/exclusion list instead.\n\nPlease check the same when : \n1. You install a new battery saver/task-manager/task-killer app.\n2. After you receive a software update on these apps.\n")
+                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             softwareChecksShowing = false;
                         }
                     })
-                    .c("Remind me later", new DialogInterface.OnClickListener() {
+                    .setNeutralButton("Remind me later", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             softwareChecksShowing = false;
                         }
                     })
-                    .b("Dont show again", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("Dont show again", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             softwareChecksShowing = false;
                         }
                     });
 
-            softwareChecksDialog = builder.c();
+            softwareChecksDialog = builder.show();
             TextView titleHeader = (TextView) softwareChecksDialog.findViewById(R.id.alertTitle);
-            titleHeader.setTextColor(androidx.core.a.a_2.c(context, R.color.color_dialog_device_instructions_title_text));
+            titleHeader.setTextColor(ContextCompat.getColor(context, R.color.color_dialog_device_instructions_title_text));
             titleHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            ViewStyler.applyDefaultFont(context, titleHeader);
+            ViewStyler.applyBoldFonts(context, titleHeader);
             LinearLayout titleTemplate = (LinearLayout) softwareChecksDialog.findViewById(R.id.title_template);
-            Drawable replacerHeader = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_device_instructions_title_background);
-            AlarmScheduler.setViewBackground(titleTemplate, replacerHeader);
+            Drawable replacerHeader = ContextCompat.getDrawable(context, R.drawable.alert_dialog_device_instructions_title_background);
+            AlarmScheduler.setBackground(titleTemplate, replacerHeader);
             TextView newHistory2 = (TextView) softwareChecksDialog.findViewById(android.R.id.message);
-            newHistory2.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
-            ViewStyler.applyDefaultFont(context, newHistory2);
+            newHistory2.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
+            ViewStyler.applyBoldFonts(context, newHistory2);
             softwareChecksDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_device_instructions_background);
 
-            Button positiveButton = softwareChecksDialog.a(DialogInterface.BUTTON_POSITIVE);
-            Button negativeButton = softwareChecksDialog.a(DialogInterface.BUTTON_NEGATIVE);
-            Button neutralButton = softwareChecksDialog.a(DialogInterface.BUTTON_NEUTRAL);
+            Button positiveButton = softwareChecksDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button negativeButton = softwareChecksDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            Button neutralButton = softwareChecksDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             // Same as the auto-start dialog: only OK stays visible, and every handler clears
             // softwareChecksShowing.
             negativeButton.setVisibility(View.INVISIBLE);
             neutralButton.setVisibility(View.INVISIBLE);
-            positiveButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
+            positiveButton.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
             positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            Drawable replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_device_instructions_bg_buttons);
-            AlarmScheduler.setViewBackground(positiveButton, replacer);
+            Drawable replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_device_instructions_bg_buttons);
+            AlarmScheduler.setBackground(positiveButton, replacer);
             TextView[] buttons = new TextView[1];
             buttons[0] = positiveButton;
-            ViewStyler.applyDefaultFont(context, buttons);
+            ViewStyler.applyBoldFonts(context, buttons);
         }
 
         /**
@@ -1335,11 +1339,11 @@ public class DrawerAdapter extends RecyclerView.a_2 {
          */
         private void showProDialog() {
             proDialogShowing = true;
-            androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context, R.style.MaterialThemeAlertDialog);
-            builder.a("PRO Version")
-                    .b("You get following benefits with \"PRO\" version :\n\n1. All paid-only features will be unlocked\n2. Ads will be disabled.\n\n\n\n")
-                    .a(false)
-                    .a("Buy PRO version", new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MaterialThemeAlertDialog);
+            builder.setTitle("PRO Version")
+                    .setMessage("You get following benefits with \"PRO\" version :\n\n1. All paid-only features will be unlocked\n2. Ads will be disabled.\n\n\n\n")
+                    .setCancelable(false)
+                    .setPositiveButton("Buy PRO version", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             proDialogShowing = false;
@@ -1347,46 +1351,46 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                             context.startActivity(intent);
                         }
                     })
-                    .b("     CANCEL    ", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("     CANCEL    ", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             proDialogShowing = false;
                         }
                     });
 
-            proDialog = builder.c();
+            proDialog = builder.show();
 
             TextView newHistory = (TextView) proDialog.findViewById(R.id.alertTitle);
-            newHistory.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
+            newHistory.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
             newHistory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            ViewStyler.applyDefaultFont(context, newHistory);
+            ViewStyler.applyBoldFonts(context, newHistory);
             LinearLayout titleTemplate = (LinearLayout) proDialog.findViewById(R.id.title_template);
-            Drawable replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_title_background_purchase_pro_ver);
-            AlarmScheduler.setViewBackground(titleTemplate, replacer);
+            Drawable replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_title_background_purchase_pro_ver);
+            AlarmScheduler.setBackground(titleTemplate, replacer);
             TextView newHistory2 = (TextView) proDialog.findViewById(android.R.id.message);
-            newHistory2.setTextColor(androidx.core.a.a_2.c(context, R.color.colorPurchaseDialogtext));
-            ViewStyler.applyDefaultFont(context, newHistory2);
+            newHistory2.setTextColor(ContextCompat.getColor(context, R.color.colorPurchaseDialogtext));
+            ViewStyler.applyBoldFonts(context, newHistory2);
             proDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_email_background);
 
-            Button positiveButton = proDialog.a(DialogInterface.BUTTON_POSITIVE);
-            Button negativeButton = proDialog.a(DialogInterface.BUTTON_NEGATIVE);
-            negativeButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
-            positiveButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
+            Button positiveButton = proDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button negativeButton = proDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            negativeButton.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
+            positiveButton.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
             negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_bg_buttons);
-            Drawable replacerPositive = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_bg_positive_button_purchase_pro_ver);
-            AlarmScheduler.setViewBackground(positiveButton, replacerPositive);
+            replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_bg_buttons);
+            Drawable replacerPositive = ContextCompat.getDrawable(context, R.drawable.alert_dialog_bg_positive_button_purchase_pro_ver);
+            AlarmScheduler.setBackground(positiveButton, replacerPositive);
             int result = 18;
             // 18 dp of horizontal padding on each side of the purchase button, through dpToPx.
             int pixels = dpToPx(result);
             positiveButton.setPadding(pixels, 0, pixels, 0);
-            Drawable replacerNegative = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_bg_negative_button_purchase_pro_ver);
-            AlarmScheduler.setViewBackground(negativeButton, replacerNegative);
+            Drawable replacerNegative = ContextCompat.getDrawable(context, R.drawable.alert_dialog_bg_negative_button_purchase_pro_ver);
+            AlarmScheduler.setBackground(negativeButton, replacerNegative);
             TextView[] buttons = new TextView[2];
             buttons[0] = positiveButton;
             buttons[1] = negativeButton;
-            ViewStyler.applyDefaultFont(context, buttons);
+            ViewStyler.applyBoldFonts(context, buttons);
         }
 
         /**
@@ -1398,11 +1402,11 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             // The five leading spaces are placeholders for the star images, and the blank lines
             // around the text pad the dialog body.
             rateMessageBuilder = styleRateMessage("     \n\nIf you enjoy using this app, please spare a moment to rate it on Play Store.\nThanks for your support.   \n\n");
-            androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context, R.style.MaterialThemeAlertDialog);
-            builder.a("Rate this app")
-                    .b(rateMessageBuilder)
-                    .a(false)
-                    .a(R.string.positive_button_rate_us, new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MaterialThemeAlertDialog);
+            builder.setTitle("Rate this app")
+                    .setMessage(rateMessageBuilder)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.positive_button_rate_us, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             rateDialogShowing = false;
@@ -1411,31 +1415,31 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                             context.startActivity(intent);
                         }
                     })
-                    .b(R.string.negative_button_rate_us_adapter_alarms, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(R.string.negative_button_rate_us_adapter_alarms, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             rateDialogShowing = false;
                         }
                     });
 
-            rateDialog = builder.c();
+            rateDialog = builder.show();
 
             TextView newHistory = (TextView) rateDialog.findViewById(R.id.alertTitle);
-            newHistory.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
+            newHistory.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
             newHistory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            ViewStyler.applyDefaultFont(context, newHistory);
+            ViewStyler.applyBoldFonts(context, newHistory);
             LinearLayout titleTemplate = (LinearLayout) rateDialog.findViewById(R.id.title_template);
-            Drawable replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_title_rate_us);
-            AlarmScheduler.setViewBackground(titleTemplate, replacer);
+            Drawable replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_title_rate_us);
+            AlarmScheduler.setBackground(titleTemplate, replacer);
             TextView newHistory2 = (TextView) rateDialog.findViewById(android.R.id.message);
-            newHistory2.setTextColor(androidx.core.a.a_2.c(context, R.color.colorPurchaseDialogtext));
-            ViewStyler.applyDefaultFont(context, newHistory2);
+            newHistory2.setTextColor(ContextCompat.getColor(context, R.color.colorPurchaseDialogtext));
+            ViewStyler.applyBoldFonts(context, newHistory2);
             rateDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_email_background);
 
-            Button positiveButton = rateDialog.a(DialogInterface.BUTTON_POSITIVE);
-            Button negativeButton = rateDialog.a(DialogInterface.BUTTON_NEGATIVE);
-            negativeButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorPrimary));
-            positiveButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorPrimaryDark));
+            Button positiveButton = rateDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button negativeButton = rateDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            negativeButton.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            positiveButton.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
             negativeButton.setAllCaps(false);
             positiveButton.setAllCaps(false);
             negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -1443,14 +1447,14 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             TextView[] buttons = new TextView[2];
             buttons[0] = positiveButton;
             buttons[1] = negativeButton;
-            ViewStyler.applyDefaultFont(context, buttons);
+            ViewStyler.applyBoldFonts(context, buttons);
         }
 
         // The five leading spaces of the message are replaced by star images
         private SpannableStringBuilder styleRateMessage(String message) {
             SpannableStringBuilder rateMessageBuilder = new SpannableStringBuilder(message.concat(""));
             Drawable drawable;
-            drawable = androidx.core.a.a_2.a(context, R.drawable.ic_star_rate_us_yellow);
+            drawable = ContextCompat.getDrawable(context, R.drawable.ic_star_rate_us_yellow);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             // One star per leading space at indices 0 to 4. The message must start with at least
             // five characters that can be given up, or the star images cover real text.
@@ -1484,7 +1488,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      * Row count is the current size of the caller's drawerItems list.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return drawerItems.size();
     }
 
@@ -1492,14 +1496,14 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      * Off color, shared by vacation mode off and the closed backup section.
      */
     private void setOffWhiteText(TextView view) {
-        view.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
+        view.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
     }
 
     /**
      * Selected color, shared by vacation mode on and the open backup section.
      */
     private void setSelectedText(TextView view) {
-        view.setTextColor(androidx.core.a.a_2.c(context, R.color.colorGroupButtonsSelected));
+        view.setTextColor(ContextCompat.getColor(context, R.color.colorGroupButtonsSelected));
     }
 
     // Backup files listed for restoring from the default location
@@ -1531,7 +1535,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             }
             BackupFileHolder holder = (BackupFileHolder) convertView.getTag();
             holder.fileNameView.setText(getItem(position));
-            ViewStyler.applyDefaultFont(getContext(), holder.fileNameView);
+            ViewStyler.applyBoldFonts(getContext(), holder.fileNameView);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1588,7 +1592,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             }
             MainBackupFileHolder holder = (MainBackupFileHolder) convertView.getTag();
             holder.fileNameView.setText(getItem(position));
-            ViewStyler.applyDefaultFont(getContext(), holder.fileNameView);
+            ViewStyler.applyBoldFonts(getContext(), holder.fileNameView);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1668,10 +1672,10 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             }
             RestoreOptionsHolder holder = (RestoreOptionsHolder) convertView.getTag();
             holder.titleView.setText(getItem(position));
-            ViewStyler.applyDefaultFont(context, holder.helpDefaultLocationButton);
-            ViewStyler.applyDefaultFont(context, holder.helpOthersButton);
-            ViewStyler.applyDefaultFont(context, holder.defaultLocationButton);
-            ViewStyler.applyDefaultFont(context, holder.pickManuallyButton);
+            ViewStyler.applyBoldFonts(context, holder.helpDefaultLocationButton);
+            ViewStyler.applyBoldFonts(context, holder.helpOthersButton);
+            ViewStyler.applyBoldFonts(context, holder.defaultLocationButton);
+            ViewStyler.applyBoldFonts(context, holder.pickManuallyButton);
             holder.helpDefaultLocationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1749,7 +1753,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
             }
         });
         TextView fileNameView = (TextView) titleView.findViewById(R.id.textView_fileName);
-        ViewStyler.applyDefaultFont(context, fileNameView);
+        ViewStyler.applyBoldFonts(context, fileNameView);
         builder.setAdapter(new MainBackupFileAdapter(context, R.layout.backup_restore_databse, backupFileNames), null)
                 .setCustomTitle(titleView)
                 .setPositiveButton("CLOSE", new DialogInterface.OnClickListener() {
@@ -1761,15 +1765,15 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                 });
         backupListDialog = builder.create();
         ListView mAlertListView = (ListView) backupListDialog.getListView();
-        mAlertListView.setDivider(new ColorDrawable(androidx.core.a.a_2.c(context, R.color.fab_material_yellow_pressed)));
+        mAlertListView.setDivider(new ColorDrawable(ContextCompat.getColor(context, R.color.fab_material_yellow_pressed)));
         mAlertListView.setDividerHeight(1);
         mAlertListView.setAdapter(new MainBackupFileAdapter(context, R.layout.backup_restore_databse, backupFileNames));
         // AlertDialog.getButton returns null until the dialog has been shown, so the button is
         // styled only after show().
         backupListDialog.show();
         Button positiveButton = backupListDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        positiveButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorHoursOfDay));
-        ViewStyler.applyDefaultFont(context, positiveButton);
+        positiveButton.setTextColor(ContextCompat.getColor(context, R.color.colorHoursOfDay));
+        ViewStyler.applyBoldFonts(context, positiveButton);
         backupListDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
@@ -1782,35 +1786,35 @@ public class DrawerAdapter extends RecyclerView.a_2 {
     private void showBackupHelpDialog() {
         backupsShowing = true;
         SpannableStringBuilder shareButtonText = styleBackupHelp("By default backups will be stored on device storage. Use share button( ) to save backups on cloud(Google drive/Dropbox/OneDrive).");
-        androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context, R.style.MaterialThemeAlertDialog);
-        builder.a("Backups")
-                .b(shareButtonText)
-                .a(false)
-                .a("CLOSE", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MaterialThemeAlertDialog);
+        builder.setTitle("Backups")
+                .setMessage(shareButtonText)
+                .setCancelable(false)
+                .setPositiveButton("CLOSE", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         backupsShowing = false;
                     }
                 });
 
-        backupsDialog = builder.c();
+        backupsDialog = builder.show();
 
         TextView newHistory = (TextView) backupsDialog.findViewById(R.id.alertTitle);
-        newHistory.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_text));
+        newHistory.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_text));
         newHistory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        ViewStyler.applyDefaultFont(context, newHistory);
+        ViewStyler.applyBoldFonts(context, newHistory);
         LinearLayout titleTemplate = (LinearLayout) backupsDialog.findViewById(R.id.title_template);
-        Drawable replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_device_instructions_title_background);
-        AlarmScheduler.setViewBackground(titleTemplate, replacer);
+        Drawable replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_device_instructions_title_background);
+        AlarmScheduler.setBackground(titleTemplate, replacer);
         TextView newHistory2 = (TextView) backupsDialog.findViewById(android.R.id.message);
-        newHistory2.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_text));
-        ViewStyler.applyDefaultFont(context, newHistory2);
+        newHistory2.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_text));
+        ViewStyler.applyBoldFonts(context, newHistory2);
         backupsDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
 
-        Button backupsDialogButton = backupsDialog.a(DialogInterface.BUTTON_POSITIVE);
-        backupsDialogButton.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_close_button_color));
-        Button alarmButton = backupsDialog.a(DialogInterface.BUTTON_POSITIVE);
-        ViewStyler.applyDefaultFont(context, alarmButton);
+        Button backupsDialogButton = backupsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        backupsDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color));
+        Button alarmButton = backupsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        ViewStyler.applyBoldFonts(context, alarmButton);
     }
 
     // Highlights the cloud services and puts a share icon in the blank after "share button("
@@ -1823,9 +1827,9 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         int end = 127;
         int startMarker = 70;
         int endMarker = 71;
-        shareButtonText.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.colorTextFileDialog)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        shareButtonText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialog)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         shareButtonText.setSpan(new RelativeSizeSpan(1.25f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        Drawable drawable = androidx.core.a.a_2.a(context, R.drawable.ic_share);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_share);
         int drawableSize_dp = 24;
         int drawableSize_px = dpToPx(drawableSize_dp);
         // The share icon is a fixed 24 dp square instead of its intrinsic size, so it fits the
@@ -1885,7 +1889,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         builder.setCancelable(false);
         View titleView = LayoutInflater.from(context).inflate(R.layout.custom_title_restore_default_location_dialog, null);
         TextView fileNameView = (TextView) titleView.findViewById(R.id.textView_fileName);
-        ViewStyler.applyDefaultFont(context, fileNameView);
+        ViewStyler.applyBoldFonts(context, fileNameView);
         builder.setAdapter(new BackupFileAdapter(context, R.layout.restore_default_location_databse, backupFileNames), null)
                 .setCustomTitle(titleView)
                 .setPositiveButton("CLOSE", new DialogInterface.OnClickListener() {
@@ -1900,7 +1904,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
                 });
         restoreLocationDialog = builder.create();
         ListView mAlertListView = (ListView) restoreLocationDialog.getListView();
-        mAlertListView.setDivider(new ColorDrawable(androidx.core.a.a_2.c(context, R.color.fab_material_yellow_pressed)));
+        mAlertListView.setDivider(new ColorDrawable(ContextCompat.getColor(context, R.color.fab_material_yellow_pressed)));
         mAlertListView.setDividerHeight(1);
         mAlertListView.setAdapter(new BackupFileAdapter(context, R.layout.restore_default_location_databse, backupFileNames));
         mAlertListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1926,8 +1930,8 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         // Shown before the button lookup below, for the same reason as in showBackupFileList.
         restoreLocationDialog.show();
         Button positiveButton = restoreLocationDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        positiveButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorHoursOfDay));
-        ViewStyler.applyDefaultFont(context, positiveButton);
+        positiveButton.setTextColor(ContextCompat.getColor(context, R.color.colorHoursOfDay));
+        ViewStyler.applyBoldFonts(context, positiveButton);
         restoreLocationDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
@@ -1949,7 +1953,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View titleView = LayoutInflater.from(context).inflate(R.layout.custom_title_restore_screen1_dialog, null);
         TextView fileNameView = (TextView) titleView.findViewById(R.id.textView_fileName);
-        ViewStyler.applyDefaultFont(context, fileNameView);
+        ViewStyler.applyBoldFonts(context, fileNameView);
         builder.setAdapter(new RestoreScreenAdapter(context, R.layout.restore_databse_screen_1, backupFileNames), null)
                 .setCustomTitle(titleView)
                 .setPositiveButton("CLOSE", new DialogInterface.OnClickListener() {
@@ -1965,8 +1969,8 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         // Shown first so that getButton below returns the real button.
         restoreScreenDialog.show();
         Button positiveButton = restoreScreenDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        positiveButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorHoursOfDay));
-        ViewStyler.applyDefaultFont(context, positiveButton);
+        positiveButton.setTextColor(ContextCompat.getColor(context, R.color.colorHoursOfDay));
+        ViewStyler.applyBoldFonts(context, positiveButton);
         restoreScreenDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
@@ -1985,7 +1989,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         intent.putExtra(Intent.EXTRA_TEXT, "Backup file for \"Phone call reminder\" app");
         // The authority is the package name plus a fixed suffix, so the content URI is built the
         // same way in every build flavor of the package.
-        Uri contentUriBackupFile = androidx.core.a.b.a(context, context.getPackageName() + ".app.own.package.name.provider", file);
+        Uri contentUriBackupFile = FileProvider.getUriForFile(context, context.getPackageName() + ".app.own.package.name.provider", file);
         intent.putExtra(Intent.EXTRA_STREAM, contentUriBackupFile);
         intent.setType("text/plain");
         // Lets the app chosen in the share sheet read the content URI it receives.
@@ -1998,16 +2002,16 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      * code passed to cancelAlarm, and nothing is set again here.
      */
     public static void rescheduleAll(Context context) {
-        j realm = j.k();
-        s alarmRows = realm.a(ReminderRecord.class)
-                .b("input", "!$&)@%*#^(SettingsRow")
-                .b("input", "!$&)@%*#^(sortFilterRow")
-                .b("completed", Integer.valueOf(1))
-                .a("dateScheduled", t.ASCENDING);
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<ReminderRecord> alarmRows = realm.where(ReminderRecord.class)
+                .notEqualTo("input", "!$&)@%*#^(SettingsRow")
+                .notEqualTo("input", "!$&)@%*#^(sortFilterRow")
+                .notEqualTo("completed", Integer.valueOf(1))
+                .findAllSorted("dateScheduled", Sort.ASCENDING);
         if (alarmRows != null) {
             for (int i = 0; i < alarmRows.size(); i++) {
-                int codes1 = ((ReminderRecord) alarmRows.a(i)).getAlarmCode();
-                int codes2 = ((ReminderRecord) alarmRows.a(i)).getNotificationCode();
+                int codes1 = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
+                int codes2 = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
                 AlarmScheduler.cancelAlarm(context, codes1);
                 AlarmScheduler.cancelAlarm(context, codes2);
             }
@@ -2021,35 +2025,35 @@ public class DrawerAdapter extends RecyclerView.a_2 {
     private void showRestoreInfoDialog() {
         restoreInfoShowing = true;
         SpannableStringBuilder contactInfo = styleRestoreHelp("Restore from backups, saved on device storage by default.");
-        androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context, R.style.MaterialThemeAlertDialog);
-        builder.a("Backups")
-                .b(contactInfo)
-                .a(false)
-                .a("CLOSE", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MaterialThemeAlertDialog);
+        builder.setTitle("Backups")
+                .setMessage(contactInfo)
+                .setCancelable(false)
+                .setPositiveButton("CLOSE", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         restoreInfoShowing = false;
                     }
                 });
 
-        restoreInfoDialog = builder.c();
+        restoreInfoDialog = builder.show();
 
         TextView newHistory = (TextView) restoreInfoDialog.findViewById(R.id.alertTitle);
-        newHistory.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_text));
+        newHistory.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_text));
         newHistory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        ViewStyler.applyDefaultFont(context, newHistory);
+        ViewStyler.applyBoldFonts(context, newHistory);
         LinearLayout titleTemplate = (LinearLayout) restoreInfoDialog.findViewById(R.id.title_template);
-        Drawable replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_device_instructions_title_background);
-        AlarmScheduler.setViewBackground(titleTemplate, replacer);
+        Drawable replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_device_instructions_title_background);
+        AlarmScheduler.setBackground(titleTemplate, replacer);
         TextView newHistory2 = (TextView) restoreInfoDialog.findViewById(android.R.id.message);
-        newHistory2.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_text));
-        ViewStyler.applyDefaultFont(context, newHistory2);
+        newHistory2.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_text));
+        ViewStyler.applyBoldFonts(context, newHistory2);
         restoreInfoDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
 
-        Button restoreInfoDialogButton = restoreInfoDialog.a(DialogInterface.BUTTON_POSITIVE);
-        restoreInfoDialogButton.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_close_button_color));
-        Button alarmButton = restoreInfoDialog.a(DialogInterface.BUTTON_POSITIVE);
-        ViewStyler.applyDefaultFont(context, alarmButton);
+        Button restoreInfoDialogButton = restoreInfoDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        restoreInfoDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color));
+        Button alarmButton = restoreInfoDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        ViewStyler.applyBoldFonts(context, alarmButton);
     }
 
     private SpannableStringBuilder styleRestoreHelp(String message) {
@@ -2058,7 +2062,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         // offsets must be recounted if the message changes.
         int start = 31;
         int end = 46;
-        contactInfo.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.colorTextFileDialog)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialog)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactInfo.setSpan(new RelativeSizeSpan(1.25f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contactInfo;
     }
@@ -2069,35 +2073,35 @@ public class DrawerAdapter extends RecyclerView.a_2 {
     private void showSharedRestoreInfoDialog() {
         sharedBackupsShowing = true;
         SpannableStringBuilder contactInfo = styleSharedRestoreHelp("Restore from backups, which have been shared on cloud(Google drive/Dropbox/OneDrive).");
-        androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context, R.style.MaterialThemeAlertDialog);
-        builder.a("Backups")
-                .b(contactInfo)
-                .a(false)
-                .a("CLOSE", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MaterialThemeAlertDialog);
+        builder.setTitle("Backups")
+                .setMessage(contactInfo)
+                .setCancelable(false)
+                .setPositiveButton("CLOSE", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         sharedBackupsShowing = false;
                     }
                 });
 
-        sharedBackupsDialog = builder.c();
+        sharedBackupsDialog = builder.show();
 
         TextView newHistory = (TextView) sharedBackupsDialog.findViewById(R.id.alertTitle);
-        newHistory.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_text));
+        newHistory.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_text));
         newHistory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        ViewStyler.applyDefaultFont(context, newHistory);
+        ViewStyler.applyBoldFonts(context, newHistory);
         LinearLayout titleTemplate = (LinearLayout) sharedBackupsDialog.findViewById(R.id.title_template);
-        Drawable replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_device_instructions_title_background);
-        AlarmScheduler.setViewBackground(titleTemplate, replacer);
+        Drawable replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_device_instructions_title_background);
+        AlarmScheduler.setBackground(titleTemplate, replacer);
         TextView newHistory2 = (TextView) sharedBackupsDialog.findViewById(android.R.id.message);
-        newHistory2.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_text));
-        ViewStyler.applyDefaultFont(context, newHistory2);
+        newHistory2.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_text));
+        ViewStyler.applyBoldFonts(context, newHistory2);
         sharedBackupsDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
 
-        Button sharedBackupsDialogButton = sharedBackupsDialog.a(DialogInterface.BUTTON_POSITIVE);
-        sharedBackupsDialogButton.setTextColor(androidx.core.a.a_2.c(context, R.color.color_alert_dialog_close_button_color));
-        Button alarmButton = sharedBackupsDialog.a(DialogInterface.BUTTON_POSITIVE);
-        ViewStyler.applyDefaultFont(context, alarmButton);
+        Button sharedBackupsDialogButton = sharedBackupsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        sharedBackupsDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color));
+        Button alarmButton = sharedBackupsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        ViewStyler.applyBoldFonts(context, alarmButton);
     }
 
     private SpannableStringBuilder styleSharedRestoreHelp(String message) {
@@ -2106,7 +2110,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         // message changes.
         int start = 54;
         int end = 83;
-        contactInfo.setSpan(new ForegroundColorSpan(androidx.core.a.a_2.c(context, R.color.colorTextFileDialog)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialog)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactInfo.setSpan(new RelativeSizeSpan(1.25f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contactInfo;
     }
@@ -2162,8 +2166,8 @@ public class DrawerAdapter extends RecyclerView.a_2 {
 
     /**
      * Returns an empty list when parentDir is missing, is not a directory or has no entries, since
-     * listFiles then gives null or an empty array. Subdirectories are added as entries next to
-     * ".realm" files, and every other file is left out.
+     * listFiles then gives null or an empty array. Only ".realm" files are listed; subdirectories
+     * and every other file are left out.
      */
     public ArrayList<File> listBackupFiles(File parentDir) {
         ArrayList<File> backupList = new ArrayList<>();
@@ -2171,8 +2175,7 @@ public class DrawerAdapter extends RecyclerView.a_2 {
         if (filesAndDirs != null && filesAndDirs.length > 0) {
             for (int i = 0; i < filesAndDirs.length; i++) {
                 if (filesAndDirs[i].isDirectory()) {
-                    backupList.add(filesAndDirs[i]);
-                    listBackupFiles(filesAndDirs[i]);
+                    // A folder is not a backup: a tapped name is restored from parentDir itself
                 } else if (filesAndDirs[i].getName().endsWith(".realm")) {
                     backupList.add(filesAndDirs[i]);
                 }
@@ -2185,54 +2188,54 @@ public class DrawerAdapter extends RecyclerView.a_2 {
      * Shown when restore use is over the limit for feature key 2. CANCEL only closes the dialog.
      */
     private void showProRequiredDialog() {
-        androidx.appcompat.app.d.a_2 builder = new androidx.appcompat.app.d.a_2(context, R.style.MaterialThemeAlertDialog);
-        builder.a("PRO Version")
-                .b("Please purchase \"PRO\" version to continue using \"Restoring a backup feature\"." + "\n\n" + "If you decide to migrate to PRO version :" + "\n" + "1. Use \"Backup Data\" option in FREE version to create a backup." + "\n" + "2. Then use this feature on PRO version to restore data." + "\n\n" + "In \"PRO\" version all paid-only features will be unlocked (Ads will be disabled as well).\n\n\n\n")
-                .a(false)
-                .a("Buy PRO version", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.MaterialThemeAlertDialog);
+        builder.setTitle("PRO Version")
+                .setMessage("Please purchase \"PRO\" version to continue using \"Restoring a backup feature\"." + "\n\n" + "If you decide to migrate to PRO version :" + "\n" + "1. Use \"Backup Data\" option in FREE version to create a backup." + "\n" + "2. Then use this feature on PRO version to restore data." + "\n\n" + "In \"PRO\" version all paid-only features will be unlocked (Ads will be disabled as well).\n\n\n\n")
+                .setCancelable(false)
+                .setPositiveButton("Buy PRO version", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.reminderplanner.pro"));
                         context.startActivity(intent);
                     }
                 })
-                .b("     CANCEL    ", new DialogInterface.OnClickListener() {
+                .setNegativeButton("     CANCEL    ", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-        androidx.appcompat.app.d dialog = builder.c();
+        androidx.appcompat.app.AlertDialog dialog = builder.show();
         TextView newHistory = (TextView) dialog.findViewById(R.id.alertTitle);
-        newHistory.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
+        newHistory.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
         newHistory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        ViewStyler.applyDefaultFont(context, newHistory);
+        ViewStyler.applyBoldFonts(context, newHistory);
         LinearLayout titleTemplate = (LinearLayout) dialog.findViewById(R.id.title_template);
-        Drawable replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_title_background_purchase_pro_ver);
-        AlarmScheduler.setViewBackground(titleTemplate, replacer);
+        Drawable replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_title_background_purchase_pro_ver);
+        AlarmScheduler.setBackground(titleTemplate, replacer);
         TextView newHistory2 = (TextView) dialog.findViewById(android.R.id.message);
-        newHistory2.setTextColor(androidx.core.a.a_2.c(context, R.color.colorPurchaseDialogtext));
-        ViewStyler.applyDefaultFont(context, newHistory2);
+        newHistory2.setTextColor(ContextCompat.getColor(context, R.color.colorPurchaseDialogtext));
+        ViewStyler.applyBoldFonts(context, newHistory2);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_email_background);
-        Button positiveButton = dialog.a(DialogInterface.BUTTON_POSITIVE);
-        Button negativeButton = dialog.a(DialogInterface.BUTTON_NEGATIVE);
-        negativeButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
-        positiveButton.setTextColor(androidx.core.a.a_2.c(context, R.color.colorOffWhite));
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
+        positiveButton.setTextColor(ContextCompat.getColor(context, R.color.colorOffWhite));
         negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_bg_buttons);
-        replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_bg_positive_button_purchase_pro_ver);
-        AlarmScheduler.setViewBackground(positiveButton, replacer);
+        replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_bg_buttons);
+        replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_bg_positive_button_purchase_pro_ver);
+        AlarmScheduler.setBackground(positiveButton, replacer);
 
         // Same 18 dp side padding as the PRO dialog in the row holder, so both purchase buttons
         // match.
         int result = 18;
         int pixels = dpToPx(result);
         positiveButton.setPadding(pixels, 0, pixels, 0);
-        replacer = androidx.core.a.a_2.a(context, R.drawable.alert_dialog_bg_negative_button_purchase_pro_ver);
-        AlarmScheduler.setViewBackground(negativeButton, replacer);
+        replacer = ContextCompat.getDrawable(context, R.drawable.alert_dialog_bg_negative_button_purchase_pro_ver);
+        AlarmScheduler.setBackground(negativeButton, replacer);
         TextView[] buttons = new TextView[2];
         buttons[0] = positiveButton;
         buttons[1] = negativeButton;
-        ViewStyler.applyDefaultFont(context, buttons);
+        ViewStyler.applyBoldFonts(context, buttons);
     }
 }

@@ -115,7 +115,7 @@ public class ContactAppDeveloperActivity extends AppCompatActivity{
         emailButton.setOnClickListener(emailClickListener);
         facebookButton.setOnClickListener(facebookClickListener);
 
-        ViewStyler.styleButtons(this,emailButton,facebookButton);
+        ViewStyler.applyBoldFonts(this,emailButton,facebookButton);
     }
 
 

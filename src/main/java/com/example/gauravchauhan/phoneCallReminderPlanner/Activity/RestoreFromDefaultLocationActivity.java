@@ -30,9 +30,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.example.gauravchauhan.phoneCallReminderPlanner.alarm.AlarmScheduler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.Services.ReschedRestoredAlarmsIntentService;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
-import com.example.gauravchauhan.phoneCallReminderPlanner.styling.ViewStyler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.adapter.ViewStyler;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 
 import io.realm.Realm;
@@ -210,7 +211,7 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
         // Get the positive button and set its text color
         Button positiveButton = backupDialog.getButton(AlertDialog.BUTTON_POSITIVE);
         positiveButton.setTextColor(ContextCompat.getColor(this,(R.color.colorHoursOfDay)));
-        ViewStyler.styleButtons(RestoreFromDefaultLocationActivity.this,positiveButton);
+        ViewStyler.applyBoldFonts(RestoreFromDefaultLocationActivity.this,positiveButton);
 
         backupDialog.setOnShowListener( new DialogInterface.OnShowListener() {
             @Override
@@ -223,7 +224,7 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
 
 
     /**
-     * Returns the entries of myPath that are directories or end in .realm, taken from the last
+     * Returns the entries of myPath that are files ending in .realm, taken from the last
      * listFiles() entry to the first. listFiles() returns null for a missing path or a
      * non-directory, which yields an empty list.
      */
@@ -233,8 +234,7 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
         if (fileArrays != null && fileArrays.length > 0) {
             for (int one = fileArrays.length - 1; one >= 0; one--) {
                 if(fileArrays[one].isDirectory()) {
-                    folders.add(fileArrays[one]);
-                    findRealmFiles(fileArrays[one]);
+                    //A folder is not a backup: rows are restored from this folder by name
                 }
                 else if( (fileArrays[one].getName().endsWith(".realm"))  )//Adding only Realm files
                 {
@@ -390,8 +390,8 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
         if(results!=null){
             for(int i=0;i<results.size();i++){
 
-                int alarmId = results.a(i).getAlarmId();
-                int reminderEvent =  results.a(i).getNotificationId();
+                int alarmId = results.get(i).getAlarmCode();
+                int reminderEvent =  results.get(i).getNotificationCode();
 
                 //Cancel the alarm and the notification alarm of each pending entry
                 AlarmScheduler.cancelAlarm(this,alarmId );
@@ -404,7 +404,7 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
 
     /**
      * Overwrites PhoneCallReminder.realm in the app's files directory with the chosen backup, byte
-     * for byte.
+     * for byte. The backup is opened first, so a backup that cannot be read leaves the database as it was.
      */
     private void importDatabase(File databaseBackupFile) {
        try {
@@ -413,8 +413,8 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
            //Copy the file
            File currentDB = new File( getApplicationContext().getFilesDir(), "PhoneCallReminder.realm");
 
-           FileOutputStream out = new FileOutputStream(currentDB);
            FileInputStream in= new FileInputStream(databaseBackupFile);
+           FileOutputStream out = new FileOutputStream(currentDB);
            // Copies 1 KB per read. A 10,000-byte backup takes 10 reads, the last one writing 784
            // bytes. read returns -1 at end of file, which ends the loop.
            byte[] buff = new byte[1024];
@@ -424,13 +424,13 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
            }
            out.close();
 
+           //Show success message
+           Toast.makeText(context,"Database imported successfully !!",Toast.LENGTH_SHORT).show();
        } catch (IOException ex) {
            ex.printStackTrace();
            Toast.makeText(this,"Oops...Error......      Please try again !!",Toast.LENGTH_SHORT).show();
        }
 
-        //Show success message
-        Toast.makeText(context,"Database imported successfully !!",Toast.LENGTH_SHORT).show();
         backupDialog.dismiss();
 
         //Restart the app
@@ -440,10 +440,10 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
     /*Reopen the app shortly after closing it*/
     private void restartApp(){
 
-        //bring alarm activity
-        Intent i = new Intent(this, MainActivity.class);
+        //The service schedules the alarms of the (restored) database again and reopens MainActivity
+        Intent i = new Intent(this, ReschedRestoredAlarmsIntentService.class);
 
-        //Ask MainActivity to reschedule the alarms
+        //Mark the restart as one that reschedules the alarms
         String ALARM_RESTORED_RESCHEDULE_FLAG = "rescheduleAlarmsFlag";
         // The value is the string "yes", not a boolean, so the receiving side must read it with
         // getStringExtra.
@@ -463,12 +463,12 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
 
         finish();
 
-        //bring alarm activity
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, uniqueID, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        //start the rescheduling service
+        PendingIntent pendingIntent = PendingIntent.getService(this, uniqueID, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //Setup Alarm for the current application
         AlarmManager amgr = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
-        // Schedules MainActivity 100 ms ahead, then ends the process with System.exit(0), so the
+        // Schedules the service 100 ms ahead, then ends the process with System.exit(0), so the
         // app comes back in a fresh process that opens the imported file. The call depends on the
         // API level: set before KitKat, where set is still exact; setExact up to M;
         // setExactAndAllowWhileIdle from M on, so Doze does not defer it.

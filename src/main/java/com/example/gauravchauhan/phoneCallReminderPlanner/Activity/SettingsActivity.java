@@ -57,7 +57,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.example.gauravchauhan.phoneCallReminderPlanner.ChoiceListAdapter;
 import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
-import com.example.gauravchauhan.phoneCallReminderPlanner.styling.ViewStyler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.adapter.ViewStyler;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -183,10 +183,10 @@ public class SettingsActivity extends AppCompatActivity {
         // get selected ringtone type..
         int selRingtoneType = reminderRecord.getRingtoneType();
         // ...and its value
-        String selRingtoneValue = reminderRecord.getRingtoneValue();
+        String selRingtoneValue = reminderRecord.getRingtoneUri();
         // get volume level and its status...
-        int volLevel = reminderRecord.getVolumeLevel();
-        boolean volEnabled = reminderRecord.isVolumeEnabled();
+        int volLevel = reminderRecord.getMaxVolume();
+        boolean volEnabled = reminderRecord.isMaxVolumeSwitch();
         int snoozeLevel = reminderRecord.getSnoozeLevel();
         int silentSnoozeLevel = reminderRecord.getSilentModeSnoozeAfterLevel();
         int silentRingAgainLevel = reminderRecord.getSilentModeRingAgainLevel();
@@ -210,14 +210,14 @@ public class SettingsActivity extends AppCompatActivity {
         int preAlertValue = reminderRecord.getPreAlertLevel();
         int conflictValue = reminderRecord.getConflictingAlarmsLevel();
         // 999 marks a feature as enabled
-        boolean preAlertEnabled = reminderRecord.getPreAlertStatus() == 999;
+        boolean preAlertEnabled = reminderRecord.getOriginalDayOfMonth() == 999;
         // Any status other than 999 reads as disabled, so a 0 is not needed to switch a feature
         // off. The switch listeners below only ever write 999 or 0.
-        if (reminderRecord.getPreAlertStatus() == 0) {
+        if (reminderRecord.getOriginalDayOfMonth() == 0) {
             preAlertEnabled = false;
         }
-        boolean conflictEnabled = reminderRecord.getConflictingAlarmsStatus() == 999;
-        if (reminderRecord.getConflictingAlarmsStatus() == 0) {
+        boolean conflictEnabled = reminderRecord.getDayOfWeekReminder() == 999;
+        if (reminderRecord.getDayOfWeekReminder() == 0) {
             conflictEnabled = false;
         }
 
@@ -495,11 +495,11 @@ public class SettingsActivity extends AppCompatActivity {
         // Styling the Dialog title
         TextView textView = (TextView) listDialog.findViewById(R.id.alertTitle);
         textView.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.fab_material_yellow_pressed));
-        ViewStyler.applyFont(SettingsActivity.this, textView);
+        ViewStyler.applyBoldFonts(SettingsActivity.this, textView);
 
         // Styling all the button labels here using Custom Typeface
         Button okButton = listDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        ViewStyler.applyFont(SettingsActivity.this, okButton);
+        ViewStyler.applyBoldFonts(SettingsActivity.this, okButton);
 
         listDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -595,11 +595,11 @@ public class SettingsActivity extends AppCompatActivity {
         // Styling the Dialog title
         TextView textView = (TextView) listDialog.findViewById(R.id.alertTitle);
         textView.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.fab_material_yellow_pressed));
-        ViewStyler.applyFont(SettingsActivity.this, textView);
+        ViewStyler.applyBoldFonts(SettingsActivity.this, textView);
 
         // Styling all the button labels here using Custom Typeface
         Button okButton = listDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        ViewStyler.applyFont(SettingsActivity.this, okButton);
+        ViewStyler.applyBoldFonts(SettingsActivity.this, okButton);
 
         listDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -1093,24 +1093,24 @@ public class SettingsActivity extends AppCompatActivity {
 
                 if (selectedUnattendedButton != autoSnoozeButton) {
 
-                    selectUnattendedButton(R.id.button_autoSnooze);
                     applyInactiveStyle(selectedUnattendedButton);
+                    selectUnattendedButton(R.id.button_autoSnooze_settings);
                 }
 
             } else if (unattendedType == 0) {
 
                 if (selectedUnattendedButton != defaultButton) {
 
-                    selectUnattendedButton(R.id.button_default);
                     applyInactiveStyle(selectedUnattendedButton);
+                    selectUnattendedButton(R.id.button_default_settings);
                 }
 
             } else if (unattendedType == 2) {
 
                 if (selectedUnattendedButton != autoDismissButton) {
 
-                    selectUnattendedButton(R.id.button_autoDismiss);
                     applyInactiveStyle(selectedUnattendedButton);
+                    selectUnattendedButton(R.id.button_autoDismiss_settings);
                 }
             }
 
@@ -1134,14 +1134,14 @@ public class SettingsActivity extends AppCompatActivity {
 
                 // Vibrate is set to false
                 selectedVibrateButton = vibrateOffButton;
-                selectSilentModeButton(R.id.button_silent_mode_vibrate_off);
+                selectVibrateButton(R.id.button_silent_mode_vibrate_off);
                 applyInactiveStyle(vibrateOnButton);
 
             } else {
 
                 // Vibrate is set to true
                 selectedVibrateButton = vibrateOnButton;
-                selectSilentModeButton(R.id.button_silent_mode_vibrate_on);
+                selectVibrateButton(R.id.button_silent_mode_vibrate_on);
                 applyInactiveStyle(vibrateOffButton);
             }
 
@@ -1481,7 +1481,7 @@ public class SettingsActivity extends AppCompatActivity {
                 realm.beginTransaction();
                 // Subtracts the 1 again, so the database keeps the zero-based bar position that
                 // setProgress expects on the next open.
-                reminderRecord.setVolumeLevel(progress - 1);
+                reminderRecord.setMaxVolume(progress - 1);
                 realm.commitTransaction();
                 realm.close();
 
@@ -1517,7 +1517,7 @@ public class SettingsActivity extends AppCompatActivity {
                 ReminderRecord reminderRecord = realm.where(ReminderRecord.class)
                         .equalTo("input", "!$&)@%*#^(SettingsRow").findFirst();
                 realm.beginTransaction();
-                reminderRecord.setVolumeEnabled(volumeEnabled);
+                reminderRecord.setMaxVolumeSwitch(volumeEnabled);
                 realm.commitTransaction();
                 realm.close();
             }
@@ -2539,7 +2539,7 @@ public class SettingsActivity extends AppCompatActivity {
                 ReminderRecord reminderRecord = realm.where(ReminderRecord.class)
                         .equalTo("input", "!$&)@%*#^(SettingsRow").findFirst();
                 realm.beginTransaction();
-                reminderRecord.setPreAlertStatus(value);
+                reminderRecord.setOriginalDayOfMonth(value);
                 realm.commitTransaction();
                 realm.close();
 
@@ -2684,7 +2684,7 @@ public class SettingsActivity extends AppCompatActivity {
                 ReminderRecord reminderRecord = realm.where(ReminderRecord.class)
                         .equalTo("input", "!$&)@%*#^(SettingsRow").findFirst();
                 realm.beginTransaction();
-                reminderRecord.setConflictingAlarmsStatus(value);
+                reminderRecord.setDayOfWeekReminder(value);
                 realm.commitTransaction();
                 realm.close();
             }
@@ -2699,7 +2699,7 @@ public class SettingsActivity extends AppCompatActivity {
                 .equalTo("input", "!$&)@%*#^(SettingsRow").findFirst();
         realm.beginTransaction();
         reminderRecord.setRingtoneType(type);
-        reminderRecord.setRingtoneValue(value);
+        reminderRecord.setRingtoneUri(value);
         realm.commitTransaction();
         realm.close();
     }
@@ -3285,7 +3285,7 @@ public class SettingsActivity extends AppCompatActivity {
         TextView tv = (TextView) purchaseDialog.findViewById(R.id.alertTitle);
         tv.setTextColor(ContextCompat.getColor(this, R.color.colorOffWhite));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
-        ViewStyler.applyFont(SettingsActivity.this, tv);
+        ViewStyler.applyBoldFonts(SettingsActivity.this, tv);
 
         // Styling the Dialog title Layout
         LinearLayout linearLayout = (LinearLayout) purchaseDialog.findViewById(R.id.title_template);
@@ -3295,7 +3295,7 @@ public class SettingsActivity extends AppCompatActivity {
         // Styling the Dialog message
         TextView t = (TextView) purchaseDialog.findViewById(android.R.id.message);
         t.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.colorPurchaseDialogtext));
-        ViewStyler.applyFont(SettingsActivity.this, t);
+        ViewStyler.applyBoldFonts(SettingsActivity.this, t);
 
         purchaseDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_email_background);
 
@@ -3313,7 +3313,7 @@ public class SettingsActivity extends AppCompatActivity {
         positiveButton.setPadding(leftRightPadding, 0, leftRightPadding, 0);
         greySelectedButton = ContextCompat.getDrawable(SettingsActivity.this, R.drawable.alert_dialog_bg_negative_button_purchase_pro_ver);
         AlarmScheduler.setBackground(negativeButton, greySelectedButton);
-        ViewStyler.applyFont(SettingsActivity.this, positiveButton, negativeButton);
+        ViewStyler.applyBoldFonts(SettingsActivity.this, positiveButton, negativeButton);
     }
 
     /**
@@ -3364,7 +3364,7 @@ public class SettingsActivity extends AppCompatActivity {
         TextView tv = (TextView) dndInfoDialog.findViewById(R.id.alertTitle);
         tv.setTextColor(ContextCompat.getColor(this, R.color.colorOffWhite));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
-        ViewStyler.applyFont(SettingsActivity.this, tv);
+        ViewStyler.applyBoldFonts(SettingsActivity.this, tv);
 
         // Styling the Dialog title Layout
         LinearLayout linearLayout = (LinearLayout) dndInfoDialog.findViewById(R.id.title_template);
@@ -3374,7 +3374,7 @@ public class SettingsActivity extends AppCompatActivity {
         // Styling the Dialog message
         TextView t = (TextView) dndInfoDialog.findViewById(android.R.id.message);
         t.setTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.colorPurchaseDialogtext));
-        ViewStyler.applyFont(SettingsActivity.this, t);
+        ViewStyler.applyBoldFonts(SettingsActivity.this, t);
 
         dndInfoDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_email_background);
 
@@ -3392,6 +3392,6 @@ public class SettingsActivity extends AppCompatActivity {
         positiveButton.setPadding(leftRightPadding, 0, leftRightPadding, 0);
         greySelectedButton = ContextCompat.getDrawable(SettingsActivity.this, R.drawable.alert_dialog_bg_negative_button_purchase_pro_ver);
         AlarmScheduler.setBackground(negativeButton, greySelectedButton);
-        ViewStyler.applyFont(SettingsActivity.this, positiveButton, negativeButton);
+        ViewStyler.applyBoldFonts(SettingsActivity.this, positiveButton, negativeButton);
     }
 }

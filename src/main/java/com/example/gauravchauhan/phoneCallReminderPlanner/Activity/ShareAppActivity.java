@@ -80,7 +80,7 @@ public class ShareAppActivity extends AppCompatActivity{
         shareButton.setOnClickListener(shareTextListener);
 
         //Style buttons
-        ViewStyler.styleButtons(this, shareButton);
+        ViewStyler.applyBoldFonts(this, shareButton);
 
     }
 

@@ -25,8 +25,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.example.gauravchauhan.phoneCallReminderPlanner.alarm.AlarmScheduler;
-import com.example.gauravchauhan.phoneCallReminderPlanner.styling.ViewStyler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.adapter.ViewStyler;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 
 import java.io.BufferedInputStream;
@@ -255,12 +255,12 @@ public class WidgetActivity extends AppCompatActivity {
         TextView title = proDialog.findViewById(R.id.alertTitle);
         title.setTextColor(ContextCompat.getColor(this, R.color.colorOffWhite));
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        ViewStyler.applyStyle(this, title);
+        ViewStyler.applyBoldFonts(this, title);
         LinearLayout topTitleLayout = proDialog.findViewById(R.id.title_template);
-        AlarmScheduler.setViewBackground(topTitleLayout, ContextCompat.getDrawable(this, R.drawable.alert_dialog_title_background_purchase_pro_ver));
+        AlarmScheduler.setBackground(topTitleLayout, ContextCompat.getDrawable(this, R.drawable.alert_dialog_title_background_purchase_pro_ver));
         TextView messageView = proDialog.findViewById(android.R.id.message);
         messageView.setTextColor(ContextCompat.getColor(this, R.color.colorPurchaseDialogtext));
-        ViewStyler.applyStyle(this, messageView);
+        ViewStyler.applyBoldFonts(this, messageView);
         proDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_email_background);
         Button buttonPositive = proDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button buttonNegative = proDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
@@ -269,12 +269,12 @@ public class WidgetActivity extends AppCompatActivity {
         buttonNegative.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         buttonPositive.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         Drawable background = ContextCompat.getDrawable(this, R.drawable.alert_dialog_bg_buttons);
-        AlarmScheduler.setViewBackground(buttonPositive, ContextCompat.getDrawable(this, R.drawable.alert_dialog_bg_positive_button_purchase_pro_ver));
+        AlarmScheduler.setBackground(buttonPositive, ContextCompat.getDrawable(this, R.drawable.alert_dialog_bg_positive_button_purchase_pro_ver));
         // 18 dp horizontal padding with no vertical padding.
         int padding = dpToPx(18);
         buttonPositive.setPadding(padding, 0, padding, 0);
-        AlarmScheduler.setViewBackground(buttonNegative, ContextCompat.getDrawable(this, R.drawable.alert_dialog_bg_negative_button_purchase_pro_ver));
-        ViewStyler.applyStyle(this, buttonPositive, buttonNegative);
+        AlarmScheduler.setBackground(buttonNegative, ContextCompat.getDrawable(this, R.drawable.alert_dialog_bg_negative_button_purchase_pro_ver));
+        ViewStyler.applyBoldFonts(this, buttonPositive, buttonNegative);
     }
 
     public int dpToPx(int dp) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Application entry point. Sets up the default Realm and ensures the settings and sort-filter rows
- * exist. Then forces portrait on every activity and initializes MainActivity.
+ * exist. Then forces portrait on every activity and refreshes the home-screen widget (MainActivity.updateWidget).
  */
 public class MyApplication extends Application {
 
@@ -51,7 +51,7 @@ public class MyApplication extends Application {
                     false, false, 0, 0, 0);
             // Rows are only created when missing, so later launches keep the stored settings.
             realm.beginTransaction();
-            realm.a(settingsRow);
+            realm.copyToRealm(settingsRow);
             realm.commitTransaction();
         }
         if (sortFilterRow == null) {
@@ -65,7 +65,7 @@ public class MyApplication extends Application {
                     "", "", 5, 1, 0, 0, 0, 0, false, false, false, false,
                     false, false, 0, 0, 0);
             realm.beginTransaction();
-            realm.a(newSortFilterRow);
+            realm.copyToRealm(newSortFilterRow);
             realm.commitTransaction();
         }
 
@@ -82,8 +82,8 @@ public class MyApplication extends Application {
             sortFilterRow = realm.where(ReminderRecord.class).equalTo("input", "!$&)@%*#^(sortFilterRow").findFirst();
             realm.beginTransaction();
             // The From and To labels are restored on every launch.
-            sortFilterRow.setFromLabel("From");
-            sortFilterRow.setToLabel("To");
+            sortFilterRow.setRepeatType("From");
+            sortFilterRow.setDaysOfWeek("To");
             realm.commitTransaction();
         }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -123,7 +123,7 @@ public class MyApplication extends Application {
 
             }
         });
-        MainActivity.initialize(this, 0);
+        MainActivity.updateWidget(this, 0);
     }
 
     /**
@@ -131,6 +131,7 @@ public class MyApplication extends Application {
      * exist, as ensured in onCreate.
      */
     public static void saveSortFilter(ArrayList<Integer> saveValues) {
+        // The six values live in the row's columns 4, 5, 6, 7, 9 and 11 (status to max volume).
         Realm realm = Realm.getDefaultInstance();
         ReminderRecord sortFilterRow = realm.where(ReminderRecord.class).equalTo("input", "!$&)@%*#^(sortFilterRow").findFirst();
         realm.beginTransaction();
@@ -138,15 +139,15 @@ public class MyApplication extends Application {
         // become 4.
         if (saveValues.get(0) == 0) {
             //First initialization
-            sortFilterRow.setSortFilterFirst(4);
+            sortFilterRow.setStatus(4);
             sortFilterRow.setSortBoundStart(4);
         } else
-            sortFilterRow.setSortFilterFirst(saveValues.get(0));
-        sortFilterRow.setSortFilterSecond(saveValues.get(1));
-        sortFilterRow.setSortFilterThird(saveValues.get(2));
-        sortFilterRow.setSortFilterFourth(saveValues.get(3));
-        sortFilterRow.setSortFilterFifth(saveValues.get(4));
-        sortFilterRow.setSortFilterSixth(saveValues.get(5));
+            sortFilterRow.setStatus(saveValues.get(0));
+        sortFilterRow.setDismissedVacationMode(saveValues.get(1));
+        sortFilterRow.setAlarmMissed(saveValues.get(2));
+        sortFilterRow.setRingtoneType(saveValues.get(3));
+        sortFilterRow.setCriticality(saveValues.get(4));
+        sortFilterRow.setMaxVolume(saveValues.get(5));
         realm.commitTransaction();
     }
 
@@ -157,12 +158,12 @@ public class MyApplication extends Application {
         Realm sortFilterRealm = Realm.getDefaultInstance();
         ReminderRecord sortFilterRow = sortFilterRealm.where(ReminderRecord.class).equalTo("input", "!$&)@%*#^(sortFilterRow").findFirst();
         ArrayList<Integer> sortFilterArray = new ArrayList<>();
-        sortFilterArray.add(sortFilterRow.getSortFilterFirst());
-        sortFilterArray.add(sortFilterRow.getSortFilterSecond());
-        sortFilterArray.add(sortFilterRow.getSortFilterThird());
-        sortFilterArray.add(sortFilterRow.getSortFilterFourth());
-        sortFilterArray.add(sortFilterRow.getSortFilterFifth());
-        sortFilterArray.add(sortFilterRow.getSortFilterSixth());
+        sortFilterArray.add(sortFilterRow.getStatus());
+        sortFilterArray.add(sortFilterRow.getDismissedVacationMode());
+        sortFilterArray.add(sortFilterRow.getAlarmMissed());
+        sortFilterArray.add(sortFilterRow.getRingtoneType());
+        sortFilterArray.add(sortFilterRow.getCriticality());
+        sortFilterArray.add(sortFilterRow.getMaxVolume());
         return sortFilterArray;
     }
 

@@ -536,19 +536,19 @@ public class AlarmNotificationService extends IntentService {
             }
 
             // 1. Build the notification to display to users
-            builder=builder.a(R.drawable.notification_dismiss_service_48dp)
-                    .a((CharSequence) callLabelString)//notification title
-                    .b("Click or tap to view reminder screen")
-                    .c(NotificationCompat.PRIORITY_HIGH)
-                    .a("call")
+            builder=builder.setSmallIcon(R.drawable.notification_dismiss_service_48dp)
+                    .setContentTitle((CharSequence) callLabelString)//notification title
+                    .setContentText("Click or tap to view reminder screen")
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setCategory("call")
                     .setFullScreenIntent(buildContentIntent(notificationIdreceived,
                             context, intent), true)
                     .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
                     .setLights(Color.RED, 3000, 3000)
-                    .d(ContextCompat.getColor(context,
+                    .setColor(ContextCompat.getColor(context,
                             R.color.color_alert_dialog_bg_buttons))
-                    .b(true)
-                    .a(true);
+                    .setAutoCancel(true)
+                    .setOngoing(true);
 
             // 2. Build the notification object.
             Notification mBuilder = builder.build();

@@ -15,9 +15,9 @@ import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 
-import androidx.core.app.g;
+import androidx.core.app.NotificationCompat;
 
-import com.google.a.e_2;
+import com.google.gson.Gson;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 
 import java.util.ArrayList;
@@ -89,18 +89,18 @@ public class ContactListStoreService_foreground extends Service {
             notificationChannel.enableVibration(true);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        g.b notificationBuilder =
-                new g.b(this, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 
-        notificationBuilder.b(true)
-                .b(Color.WHITE)
-                .a(System.currentTimeMillis())
-                .a(R.drawable.foreground_service_24dp)
-                .a("Schedule phone reminders - Contacts  list update")
-                .b("Contacts list updated");
+        notificationBuilder.setAutoCancel(true)
+                .setDefaults(Color.WHITE)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.foreground_service_24dp)
+                .setContentTitle("Schedule phone reminders - Contacts  list update")
+                .setContentText("Contacts list updated");
 
-        notificationManager.notify(1, notificationBuilder.b());
-        startForeground(2, notificationBuilder.b());
+        notificationManager.notify(1, notificationBuilder.build());
+        startForeground(2, notificationBuilder.build());
     }
 
     private void loadContacts() {
@@ -160,7 +160,7 @@ public class ContactListStoreService_foreground extends Service {
     }
 
     private void saveContactsJson() {
-        String json = new e_2().a(contactLines);
+        String json = new Gson().toJson(contactLines);
 
         SharedPreferences.Editor editor =
                 PreferenceManager.getDefaultSharedPreferences(this).edit();

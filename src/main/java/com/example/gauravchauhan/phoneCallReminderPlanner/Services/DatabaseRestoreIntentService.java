@@ -18,11 +18,11 @@ import android.widget.Toast;
 
 import com.example.gauravchauhan.phoneCallReminderPlanner.DrawerAdapter;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
-import com.example.gauravchauhan.phoneCallReminderPlanner.remindUtils.AlarmScheduler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
 
-import io.realm.j;
-import io.realm.s;
-import io.realm.t;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -316,19 +316,19 @@ public class DatabaseRestoreIntentService extends IntentService {
 
     public static void rescheduleAllReminders(Context context) {
 
-        j realm = j.k();
+        Realm realm = Realm.getDefaultInstance();
 
-        s<ReminderRecord> reminders = realm.a(ReminderRecord.class)
-                .b("input", "!$&)@%*#^(SettingsRow")
-                .b("input", "!$&)@%*#^(sortFilterRow")
-                .b("completed", 1).a("dateScheduled", t.ASCENDING);
+        RealmResults<ReminderRecord> reminders = realm.where(ReminderRecord.class)
+                .notEqualTo("input", "!$&)@%*#^(SettingsRow")
+                .notEqualTo("input", "!$&)@%*#^(sortFilterRow")
+                .notEqualTo("completed", 1).findAllSorted("dateScheduled", Sort.ASCENDING);
 
         if (reminders != null) {
             // Each record has two alarms, one under callReminderId and one under its id, so both
             // are cancelled.
             for (int i = 0; i < reminders.size(); i++) {
-                int callReminderId = reminders.a(i).getCallReminderId();
-                int Id = reminders.a(i).getId();
+                int callReminderId = reminders.get(i).getAlarmCode();
+                int Id = reminders.get(i).getNotificationCode();
                 AlarmScheduler.cancelAlarm(context, callReminderId);
                 AlarmScheduler.cancelAlarm(context, Id);
             }

@@ -9,9 +9,9 @@ import android.preference.PreferenceManager;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.MainActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
 
-import io.realm.j;
-import io.realm.s;
-import io.realm.t;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.Calendar;
 
@@ -21,27 +21,27 @@ import java.util.Calendar;
  */
 public class FeaturesRestrictionService extends Service {
 
-    s<ReminderRecord> alarms;
+    RealmResults<ReminderRecord> alarms;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        j realm = j.k();
+        Realm realm = Realm.getDefaultInstance();
 
         long currentTime = Calendar.getInstance().getTimeInMillis();
 
-        alarms = realm.a(ReminderRecord.class)
-                .b("input", "!$&)@%*#^(SettingsRow")
-                .b("input", "!$&)@%*#^(sortFilterRow")
-                .a("dateScheduled", currentTime)
-                .a("dateScheduled", t.ASCENDING);
+        alarms = realm.where(ReminderRecord.class)
+                .notEqualTo("input", "!$&)@%*#^(SettingsRow")
+                .notEqualTo("input", "!$&)@%*#^(sortFilterRow")
+                .greaterThan("dateScheduled", currentTime)
+                .findAllSorted("dateScheduled", Sort.ASCENDING);
 
         if (alarms != null) {
             for (int i = 0; i < alarms.size(); i++) {
-                ReminderRecord alarm = alarms.a(i);
-                realm.b();
-                alarm.setVolumeCrescendoSwitch(false);
-                realm.c();
+                ReminderRecord alarm = alarms.get(i);
+                realm.beginTransaction();
+                alarm.setCrescendoEnabled(false);
+                realm.commitTransaction();
                 MainActivity.updateWidget(FeaturesRestrictionService.this, 0);
             }
         }

@@ -15,10 +15,10 @@ import android.util.Log;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.AlarmTriggeredActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.MainActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
-import com.example.gauravchauhan.phoneCallReminderPlanner.scheduler.AlarmScheduler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 
-import io.realm.j;
+import io.realm.Realm;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -207,12 +207,12 @@ public class TimeAnnounceService extends Service {
         alarmCalendar = Calendar.getInstance();
 
         //retrieve alarm record
-        ReminderRecord alarmRecord = j.k()
-                .a(ReminderRecord.class)
-                .b("input", "!$&)@%*#^(SettingsRow")
-                .b("input", "!$&)@%*#^(sortFilterRow")
-                .a("addedTime", Long.valueOf(addedAlarmTime))
-                .f();
+        ReminderRecord alarmRecord = Realm.getDefaultInstance()
+                .where(ReminderRecord.class)
+                .notEqualTo("input", "!$&)@%*#^(SettingsRow")
+                .notEqualTo("input", "!$&)@%*#^(sortFilterRow")
+                .equalTo("addedTime", Long.valueOf(addedAlarmTime))
+                .findFirst();
         alarmCalendar.setTimeInMillis(alarmRecord.getDateScheduled());
         // Seconds are cleared so minute and hour steps land on whole minutes.
         alarmCalendar.set(Calendar.SECOND, 0);
@@ -277,7 +277,7 @@ public class TimeAnnounceService extends Service {
         Date date = new Date(currentTime);
 
         //retrieve alarm record
-        ReminderRecord alarmRecord = j.k().a(ReminderRecord.class).b("input", "!$&)@%*#^(SettingsRow").b("input", "!$&)@%*#^(sortFilterRow").a("addedTime", Long.valueOf(addedAlarmTime)).f();
+        ReminderRecord alarmRecord = Realm.getDefaultInstance().where(ReminderRecord.class).notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow").equalTo("addedTime", Long.valueOf(addedAlarmTime)).findFirst();
 
         //initialize calendar using alarm scheduled time
         Calendar nextAlarmOccurrenceCal = Calendar.getInstance();
@@ -480,11 +480,11 @@ public class TimeAnnounceService extends Service {
      * refreshed.
      */
     private void dismissAlarm() {
-        j realm = j.k();
-        ReminderRecord alarmRecord = realm.a(ReminderRecord.class).b("input", "!$&)@%*#^(SettingsRow").b("input", "!$&)@%*#^(sortFilterRow").a("addedTime", Long.valueOf(addedAlarmTime)).f();
-        realm.b();
+        Realm realm = Realm.getDefaultInstance();
+        ReminderRecord alarmRecord = realm.where(ReminderRecord.class).notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow").equalTo("addedTime", Long.valueOf(addedAlarmTime)).findFirst();
+        realm.beginTransaction();
         alarmRecord.setStatus(1);
-        realm.c();
+        realm.commitTransaction();
         realm.close();
 
         MainActivity.updateWidget(this, 0);
@@ -494,11 +494,11 @@ public class TimeAnnounceService extends Service {
      * Stores the next occurrence on the record keyed by addedAlarmTime, then refreshes the widget.
      */
     private void updateAlarmTime(long alarmNextOccurrenceTime, Context context) {
-        j realm = j.k();
-        ReminderRecord alarmRecord = realm.a(ReminderRecord.class).b("input", "!$&)@%*#^(SettingsRow").b("input", "!$&)@%*#^(sortFilterRow").a("addedTime", Long.valueOf(addedAlarmTime)).f();
-        realm.b();
-        alarmRecord.setNextOccurrenceTime(alarmNextOccurrenceTime);
-        realm.c();
+        Realm realm = Realm.getDefaultInstance();
+        ReminderRecord alarmRecord = realm.where(ReminderRecord.class).notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow").equalTo("addedTime", Long.valueOf(addedAlarmTime)).findFirst();
+        realm.beginTransaction();
+        alarmRecord.setDateScheduled(alarmNextOccurrenceTime);
+        realm.commitTransaction();
         realm.close();
 
         MainActivity.updateWidget(context, 0);
@@ -526,7 +526,7 @@ public class TimeAnnounceService extends Service {
 
         // The same addedAlarmTime is passed as the key, and the fifth argument is always an empty
         // string.
-        AlarmScheduler.setAlarm(context, addedAlarmTime,
+        AlarmScheduler.scheduleAlarm(context, addedAlarmTime,
                 calendar.getTimeInMillis(), originalDayOfMonth, input, "", selectedRingtoneType, selectedRingtoneUri,
                 criticalityLevel, category, maxAlarmVolume, maxAlarmVolumeSwitch, alarmSnooze,
                 alarmSnoozeSwitch, alarmVibrateSwitch, alarmVolumeCrescendo, alarmVolumeCrescendoSwitch,

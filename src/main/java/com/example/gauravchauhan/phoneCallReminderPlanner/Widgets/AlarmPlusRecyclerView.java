@@ -26,7 +26,7 @@ public class AlarmPlusRecyclerView extends RecyclerView {
             updateEmptyState();
         }
 
-        @Override public void a(int positionStart, int itemCount) {
+        @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
             Log.d("Rreached : " , "RView path b");
             updateEmptyState();
         }
@@ -66,7 +66,7 @@ public class AlarmPlusRecyclerView extends RecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a(adapterObserver);
+            adapter.registerAdapterDataObserver(adapterObserver);
         }
         // Runs the check once at once so the placeholders match the new adapter before any data
         // change arrives. With a null adapter the check is skipped.

@@ -23,7 +23,7 @@ public class HomeScreenWidget extends AppWidgetProvider {
     private void startContactServiceIfNeeded(Context context) {
 
 
-        int writeContactsPermCheck = androidx.core.a.a_2.b(context, android.Manifest.permission.READ_CONTACTS);
+        int writeContactsPermCheck = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CONTACTS);
         // Runtime permissions exist only from API 23, so on older versions the permission counts
         // as granted.
         boolean permsNeeded = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&

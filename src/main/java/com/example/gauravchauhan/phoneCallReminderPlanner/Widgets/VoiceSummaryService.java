@@ -11,13 +11,13 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.example.gauravchauhan.phoneCallReminderPlanner.Models.ReminderRecord;
-import com.example.gauravchauhan.phoneCallReminderPlanner.Fragments.AddAlarmFragment;
+import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
+import com.example.gauravchauhan.phoneCallReminderPlanner.callback.AddAlarmFragment;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 
 import io.realm.Realm;
+import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.s;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -131,14 +131,14 @@ public class VoiceSummaryService extends Service{
         Realm realm = Realm.getDefaultInstance();
 		// Keeps reminders scheduled between now and the end of today, sorted by dateScheduled
 		// ascending, so tasks are read in time order.
-		s Tasks = realm.a(ReminderRecord.class)
-				.b("input", "!$&)@%*#^(SettingsRow")
-				.b("input", "!$&)@%*#^(sortFilterRow")
+		RealmResults Tasks = realm.where(ReminderRecord.class)
+				.notEqualTo("input", "!$&)@%*#^(SettingsRow")
+				.notEqualTo("input", "!$&)@%*#^(sortFilterRow")
 
-				.b("completed", 1)
-				.b("dismissed_vacationMode", 1)
+				.notEqualTo("completed", 1)
+				.notEqualTo("dismissed_vacationMode", 1)
 				.between("dateScheduled", minMilli, maxMilli)
-				.a("dateScheduled", Sort.ASCENDING);
+				.findAllSorted("dateScheduled", Sort.ASCENDING);
 
         // QUEUE_FLUSH drops anything still queued from an earlier start, so a second start
         // restarts the summary rather than appending to it.
@@ -236,9 +236,9 @@ public class VoiceSummaryService extends Service{
                 nowMinuteAdapt = "";
                 amPmAdapt = "";
 
-                timeInADC = ((ReminderRecord) Tasks.a(a)).getDateScheduled();
-                title = ((ReminderRecord) Tasks.a(a)).getTitle();
-                type_stored = ((ReminderRecord) Tasks.a(a)).getAlarmType();
+                timeInADC = ((ReminderRecord) Tasks.get(a)).getDateScheduled();
+                title = ((ReminderRecord) Tasks.get(a)).getInput();
+                type_stored = ((ReminderRecord) Tasks.get(a)).getRepeatType();
 
 
                 nowHourAdapt = formatterHourAdapt.format(timeInADC);
@@ -272,7 +272,7 @@ public class VoiceSummaryService extends Service{
                             String speechString = "";
                             // When repeatIntervalText returns "" for an unknown unit, the title or
                             // time text is spoken again instead.
-                            speechString = repeatIntervalText((ReminderRecord) Tasks.a(a));
+                            speechString = repeatIntervalText((ReminderRecord) Tasks.get(a));
 
                             if (!"".equals(speechString)) {
                                 title = " This  task repeats " + speechString;
@@ -308,7 +308,7 @@ public class VoiceSummaryService extends Service{
                             break;
                         case "DaysOfWeek":
 
-                            String daysText_numeric = weekdayNames((ReminderRecord) Tasks.a(a));
+                            String daysText_numeric = weekdayNames((ReminderRecord) Tasks.get(a));
 
                             speechString = " This  task repeats on";
                             speak(speechString, voiceParams, bundle);
@@ -340,10 +340,10 @@ public class VoiceSummaryService extends Service{
 
                             // monthDaysText speaks the days itself; its returned text is not used
                             // here.
-                            monthDaysText((ReminderRecord) Tasks.a(a), voiceParams, bundle);
+                            monthDaysText((ReminderRecord) Tasks.get(a), voiceParams, bundle);
                             break;
                         case "MonthsOfYear":
-                            speechString = " This  task repeats " + yearlyText((ReminderRecord) Tasks.a(a));
+                            speechString = " This  task repeats " + yearlyText((ReminderRecord) Tasks.get(a));
                             speak(speechString, voiceParams, bundle);
                             break;
                         default:
@@ -462,13 +462,13 @@ public class VoiceSummaryService extends Service{
 
 
     /**
-     * Takes the comma-separated weekdays, sorts them by AddAlarmFragment.weekdayRank and returns
+     * Takes the comma-separated weekdays, sorts them by AddAlarmFragment.getDayOfWeekPosition and returns
      * them space-separated, with a trailing space.
      */
     private String weekdayNames(ReminderRecord currTask) {
 
 
-        final String daysText_numeric = currTask.getWeekdays();
+        final String daysText_numeric = currTask.getDaysOfWeek();
 
         final ArrayList<String> days = new ArrayList<String>(Arrays.asList(daysText_numeric.split(",")));
         ArrayList<RankedLabel> dayLabels = new ArrayList<>();
@@ -478,7 +478,7 @@ public class VoiceSummaryService extends Service{
         for (int index = 0; index < days.size(); index++) {
             final String dayString = days.get(index);
 
-            rank = AddAlarmFragment.weekdayRank(dayString);
+            rank = AddAlarmFragment.getDayOfWeekPosition(dayString);
             label = new RankedLabel(dayString, rank);
 
             dayLabels.add(label);
@@ -505,11 +505,11 @@ public class VoiceSummaryService extends Service{
 
     /**
      * Speaks the month days itself while building a text copy. Days are sorted by
-     * AddAlarmFragment.monthDayRank.
+     * AddAlarmFragment.getDayOfMonthPosition.
      */
     private String monthDaysText(ReminderRecord currTask, HashMap<String, String> voiceParams, Bundle bundle) {
 
-        final String daysText_numeric = currTask.getMonthDays();
+        final String daysText_numeric = currTask.getDaysOfMonth();
 
         final ArrayList<String> days = new ArrayList<String>(Arrays.asList(daysText_numeric.split(",")));
         ArrayList<DayItem> dayLabels = new ArrayList<>();
@@ -518,8 +518,8 @@ public class VoiceSummaryService extends Service{
 
         for (int index = 0; index < days.size(); index++) {
             final String dayString = days.get(index);
-            rank = AddAlarmFragment.monthDayRank(dayString);
-            final SpannableStringBuilder daystring = AddAlarmFragment.dayText(dayString);
+            rank = AddAlarmFragment.getDayOfMonthPosition(dayString);
+            final SpannableStringBuilder daystring = AddAlarmFragment.formatDay(dayString);
 
             label = new DayItem(daystring, rank);
             dayLabels.add(label);
@@ -565,13 +565,13 @@ public class VoiceSummaryService extends Service{
     }
 
     /**
-     * Builds " On <day> of <months> of every year", with months sorted by monthRank and expanded
+     * Builds " On <day> of <months> of every year", with months sorted by getMonthPosition and expanded
      * to full names. The last month is preceded by " and ".
      */
     private String yearlyText(ReminderRecord currTask) {
 
 
-        final String monthsText_numeric = currTask.getMonths();
+        final String monthsText_numeric = currTask.getMonthsOfYear();
 
         final ArrayList<String> months = new ArrayList<String>(Arrays.asList(monthsText_numeric.split(",")));
 
@@ -579,16 +579,16 @@ public class VoiceSummaryService extends Service{
         int rank;
         MonthItem label;
 
-        // The key passed to dayText is "Day" followed by the number; for example, day 5 gives
+        // The key passed to formatDay is "Day" followed by the number; for example, day 5 gives
         // "Day5".
-        String everyDays_dayOfMonth = "Day" + currTask.getDayOfMonth();
+        String everyDays_dayOfMonth = "Day" + currTask.getOriginalDayOfMonth();
 
-        SpannableStringBuilder daystring = AddAlarmFragment.dayText(everyDays_dayOfMonth);
+        SpannableStringBuilder daystring = AddAlarmFragment.formatDay(everyDays_dayOfMonth);
 
 
         for (int index = 0; index < months.size(); index++) {
             final String monthString = months.get(index);
-            rank = AddAlarmFragment.monthRank(monthString);
+            rank = AddAlarmFragment.getMonthPosition(monthString);
 
             final SpannableStringBuilder monthsttring = new SpannableStringBuilder((String) monthString);
 
@@ -700,8 +700,8 @@ public class VoiceSummaryService extends Service{
         String customText="";
 
 
-        String repeat_interval_unit = Integer.toString( currTask.getRepeatIntervalUnit());
-        int repeat_interval_num = currTask.getRepeatIntervalNum();
+        String repeat_interval_unit = Integer.toString( currTask.getManualCounterUnit());
+        int repeat_interval_num = currTask.getManualCounter();
 
         switch(repeat_interval_unit) {
 

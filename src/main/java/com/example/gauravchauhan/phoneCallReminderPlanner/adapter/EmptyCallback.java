@@ -1,0 +1,8 @@
+package com.example.gauravchauhan.phoneCallReminderPlanner.adapter;
+
+/**
+ * Declares no methods; the adapter only holds it.
+ */
+public interface EmptyCallback {
+
+}

@@ -1,0 +1,7 @@
+// Stand-in for Realm Java (io.realm), which cannot load its native core under Robolectric.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
