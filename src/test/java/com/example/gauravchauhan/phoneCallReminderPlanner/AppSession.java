@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +42,9 @@ public class AppSession {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         System.setProperty("app.start", args.length > 0 ? args[0] : "");
-        System.exit(JUnitCore.runClasses(AppSession.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(AppSession.class);
+        result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -53,9 +57,13 @@ public class AppSession {
             target = Class.forName(start);
             intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), start);
         } catch (ClassNotFoundException notAClass) {
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+            PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+            List<ResolveInfo> found = new ArrayList<>(packageManager.queryIntentActivities(intent, 0));
+            found.addAll(packageManager.queryIntentServices(intent, 0));
+            found.addAll(packageManager.queryBroadcastReceivers(intent, 0));
             if (found.isEmpty()) throw new IllegalArgumentException("nothing handles " + intent);
-            target = Class.forName(found.get(0).activityInfo.name);
+            ResolveInfo first = found.get(0);
+            target = Class.forName(first.activityInfo != null ? first.activityInfo.name : first.serviceInfo.name);
             intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), target.getName()));
         }
         if (Service.class.isAssignableFrom(target)) {
