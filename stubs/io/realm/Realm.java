@@ -39,6 +39,11 @@ public class Realm extends BaseRealm {
             configuration = defaultConfiguration;
         }
         if (configuration == null) throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+        return getInstance(configuration);
+    }
+
+    /** Opens the file the configuration names; a file that is not a Realm file throws. */
+    public static Realm getInstance(RealmConfiguration configuration) {
         String path = configuration.file.getAbsolutePath();
         synchronized (instances) {
             Map<String, Realm> byPath = instances.get(Thread.currentThread());

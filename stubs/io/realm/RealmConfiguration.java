@@ -12,6 +12,7 @@ public class RealmConfiguration {
 
     public static class Builder {
         private String name = "default.realm";
+        private File directory;
 
         public Builder() {
             if (BaseRealm.applicationContext == null) throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
@@ -22,8 +23,13 @@ public class RealmConfiguration {
             return this;
         }
 
+        public Builder directory(File directory) {
+            this.directory = directory;
+            return this;
+        }
+
         public RealmConfiguration build() {
-            return new RealmConfiguration(new File(BaseRealm.applicationContext.getFilesDir(), name));
+            return new RealmConfiguration(new File(directory != null ? directory : BaseRealm.applicationContext.getFilesDir(), name));
         }
     }
 }

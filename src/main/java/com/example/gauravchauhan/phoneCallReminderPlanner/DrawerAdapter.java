@@ -633,10 +633,11 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void disableRepeatingAlarms() {
         // Current time in milliseconds, sampled once for the query below.
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-        RealmResults<ReminderRecord> alarmRows = Realm.getDefaultInstance().where(ReminderRecord.class)
+        // A copy of the rows: marking a row paused (completed) takes it out of the live results
+        List<ReminderRecord> alarmRows = new ArrayList<>(Realm.getDefaultInstance().where(ReminderRecord.class)
                 .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
                 .notEqualTo("completed", Integer.valueOf(1)).isNotNull("alarmTitle").greaterThan("dateScheduled", timeInMillis)
-                .notEqualTo("category", "ANNOUNCE TIME").findAllSorted("dateScheduled", Sort.ASCENDING);
+                .notEqualTo("category", "ANNOUNCE TIME").findAllSorted("dateScheduled", Sort.ASCENDING));
         if (alarmRows != null) {
             for (int i = 0; i < alarmRows.size(); i++) {
                 // && binds tighter than ||, so this reads (Manual and repeat option 0 or 1) or

@@ -38,11 +38,13 @@ import java.util.Calendar;
  */
 public class AlarmTriggeredActivity extends AppCompatActivity {
 
-    // Free version: every feature may be used FREE_USES times, and only within TRIAL_MILLIS of
-    // the first check. There is no paid state in this build, so nothing lifts these limits.
-    private static final int FREE_USES = 10;
-    private static final long TRIAL_MILLIS = 30L * 24 * 60 * 60 * 1000;
-    private static final int MANUAL_DISMISS_LIMIT = 3;
+    // Free version: the features are open for a limited duration (SettingsActivity's silent mode
+    // text, MainActivity's "widgetLapsed"), TRIAL_MILLIS from the first check: the 31 days after
+    // which ViewStyler closes the every-Nth-weekday switch. A feature whose uses its callers count
+    // (restore) is open for FREE_USES of them. There is no paid state, so nothing lifts these limits.
+    private static final int FREE_USES = 1;
+    private static final long TRIAL_MILLIS = 31L * 24 * 60 * 60 * 1000;
+    private static final int MANUAL_DISMISS_LIMIT = 1;
 
     // Snooze levels 0..5, as SettingsActivity shows them
     private static final int[] SNOOZE_MINUTES = {5, 10, 20, 30, 45, 60};
@@ -235,13 +237,9 @@ public class AlarmTriggeredActivity extends AppCompatActivity {
         return isTrialRunning(prefs) && prefs.getInt("featureUsageCount" + feature, 0) < FREE_USES;
     }
 
-    //the check before a use: it counts that use
+    //the same check; the callers that count a use call incrementUsageCount
     public static boolean canUseFeature(Context context, int feature) {
-        if (!isFeatureWithinLimit(context, feature)) {
-            return false;
-        }
-        incrementUsageCount(context, feature);
-        return true;
+        return isFeatureWithinLimit(context, feature);
     }
 
     public static void incrementUsageCount(Context context, int feature) {
@@ -249,7 +247,7 @@ public class AlarmTriggeredActivity extends AppCompatActivity {
         prefs.edit().putInt("featureUsageCount" + feature, prefs.getInt("featureUsageCount" + feature, 0) + 1).apply();
     }
 
-    //ads show once the user has dismissed a few reminders on this screen
+    //ads show once the user has dismissed a reminder on this screen
     public static boolean isManualDismissLimitReached(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("manualDismissCount", 0) >= MANUAL_DISMISS_LIMIT;
     }

@@ -1251,10 +1251,10 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                     case R.id.button_helpQuickAlarm: showFeatureInfo("QuickAlarm");
                         break;
 
-                    case R.id.button_help_import_reminders_file: showFeatureInfo("ImportRemindersFile");
+                    case R.id.button_help_import_reminders_file: showImportDialog();
                         break;
 
-                    case R.id.button_help_share_reminders_file: showFeatureInfo("ShareRemindersFile");
+                    case R.id.button_help_share_reminders_file: showShareHelpDialog();
                         break;
 
                     default:
@@ -2103,6 +2103,9 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
 
     private void showAddDialogOnResume() {
         AddAlarmFragment dialog = new AddAlarmFragment();
+        Bundle args = new Bundle();
+        args.putString("inputCategory","PHONE CALL");
+        dialog.setArguments(args);
         advancedRepeatingAlarms = null;
         String tag = "" + nextFragmentTag();
         String addTag = "Add"+tag;
@@ -3582,8 +3585,9 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
 
         // Whatever alarmResults holds after the switch receives resultsListener here. When a case
         // built a new result, this is the only point in applyFilters where that new object is
-        // given the listener.
+        // given the listener. The list shows the new results at once (onCreate builds the adapter later).
         alarmResults.addChangeListener(resultsListener);
+        if (alarmAdapter != null) alarmAdapter.setAlarms(alarmResults);
     }
     /**
      * Shared list behind the sort spinner. It is cleared before being refilled so that reopening
@@ -3782,6 +3786,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
         // whatever results were there before.
         updateFabVisibility();
         alarmResults.addChangeListener(resultsListener);
+        alarmAdapter.setAlarms(alarmResults);
     }
 
     /**
@@ -3955,7 +3960,9 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                 settingsMenuItem.setVisible(true);
                 quickGlanceMenuItem.setVisible(true);
                 searchExpanded = false;
-                // The second callback re-applies the currently active filters from MyApplication.
+                // The second callback re-applies the currently active filters from MyApplication,
+                // and shows the list again if a search without a match hid it.
+                alarmList.setVisibility(View.VISIBLE);
                 ArrayList<Integer> filters = MyApplication.loadSortFilter();
                 applyFilters(filters);
                 return true;
@@ -6431,7 +6438,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
         // becomes the only one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                 Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent button2 = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent button2 = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(
                 com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R.id.imageButton_phoneCall_widget, button2);
         appWidgetManager.updateAppWidget(watchWidget, remoteViews);
@@ -7401,7 +7408,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
             }.start();
         } else {
             clearSelectedRows();
-            alarmAdapter.refresh();
+            alarmAdapter.clearSelection();
             overlayLayout.setVisibility(View.GONE);
         }
     }
@@ -7452,7 +7459,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                 // hide the overlay. The Deactivate button does this only after the loop has read
                 // every selected record.
                 MainActivity.this.clearSelectedRows();
-                MainActivity.this.alarmAdapter.refresh();
+                MainActivity.this.alarmAdapter.clearSelection();
                  MainActivity.this.overlayLayout.setVisibility(View.GONE);
 
               }
@@ -7461,7 +7468,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
               @Override
               public void onClick(DialogInterface dialog, int id) {
                 MainActivity.this.clearSelectedRows();
-                MainActivity.this.alarmAdapter.refresh();
+                MainActivity.this.alarmAdapter.clearSelection();
                 MainActivity.this.overlayLayout.setVisibility(View.GONE);
               }
 

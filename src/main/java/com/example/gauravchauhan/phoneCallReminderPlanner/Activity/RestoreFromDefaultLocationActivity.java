@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Services.ReschedRestoredAlarmsIntentService;
@@ -362,8 +363,10 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_SUBJECT, "Backup - "+ "\"Phone call reminder\" app");
         share.putExtra(Intent.EXTRA_TEXT, "Backup file for "+ "\"Phone call reminder\" app");
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        // A file:// URI may not leave the app (targetSdk 24+): the backup goes out through the FileProvider
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".app.own.package.name.provider", file));
         share.setType("text/plain");
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(share, "Share backup file"));
     }
 

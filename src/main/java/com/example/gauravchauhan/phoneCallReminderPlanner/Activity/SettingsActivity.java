@@ -469,10 +469,10 @@ public class SettingsActivity extends AppCompatActivity {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // set new ringtone here
-                        saveRingtone(selectedRingtoneType, selectedRingtoneUri);
                         cursor.moveToPosition(ringtonePosition);
                         selectedRingtoneUri = ringtoneManager.getRingtoneUri(cursor.getPosition()).toString();
+                        // set new ringtone here: the row the list shows checked
+                        saveRingtone(selectedRingtoneType, selectedRingtoneUri);
                         String selected = cursor.getString(1);
                         selectedRingtoneText.setText(selected);
                         selectedRingtoneTitle = selectedRingtoneText.getText().toString();
@@ -571,10 +571,10 @@ public class SettingsActivity extends AppCompatActivity {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // store the selected alarm sound here
-                        saveRingtone(selectedRingtoneType, selectedRingtoneUri);
                         cursor.moveToPosition(alarmPosition);
                         selectedRingtoneUri = ringtoneManager.getRingtoneUri(cursor.getPosition()).toString();
+                        // store the selected alarm sound here: the row the list shows checked
+                        saveRingtone(selectedRingtoneType, selectedRingtoneUri);
                         String selected = cursor.getString(1);
                         selectedRingtoneText.setText(selected);
                         selectedRingtoneTitle = selectedRingtoneText.getText().toString();
@@ -1430,6 +1430,10 @@ public class SettingsActivity extends AppCompatActivity {
         alarmsButton.setOnClickListener(ringtoneClickListener);
         musicFilesButton.setOnClickListener(ringtoneClickListener);
 
+        // The stored sound is the one the pickers open with
+        selectedRingtoneType = selRingtoneType;
+        if (selRingtoneType == 3) selectedRingtonePath = selRingtoneValue;
+        else selectedRingtoneUri = selRingtoneValue;
         // A null stored value is passed on as "", which matches no entry, so the first list entry
         // is shown.
         restoreRingtoneSelection(selRingtoneType, (selRingtoneValue == null ? "" : selRingtoneValue));
@@ -1454,7 +1458,7 @@ public class SettingsActivity extends AppCompatActivity {
         volumeValueLabel.setText("" + (value + 1));
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            int i = 1, k = maxStreamVolume, progressIncrement = 1, progress = 0;
+            int i = 1, k = maxStreamVolume, progressIncrement = 1, progress = value + 1;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int p, boolean b) {
@@ -1561,7 +1565,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
         snoozeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            int progress = 0;
+            int progress = value;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int p, boolean b) {
@@ -1604,7 +1608,7 @@ public class SettingsActivity extends AppCompatActivity {
                         .equalTo("input", "!$&)@%*#^(SettingsRow").findFirst();
                 realm.beginTransaction();
                 // Writes the last position reported by onProgressChanged. The bar's listener field
-                // starts at 0.
+                // starts at the stored level.
                 reminderRecord.setSnoozeLevel(progress);
                 realm.commitTransaction();
                 realm.close();
@@ -1726,7 +1730,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
         silentSnoozeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            int progress = 0;
+            int progress = value;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int p, boolean b) {
@@ -1816,7 +1820,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
         silentRingAgainSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            int progress = 0;
+            int progress = value;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int p, boolean b) {
@@ -2007,7 +2011,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
         crescendoSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            int progress = 0;
+            int progress = value;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int p, boolean b) {
@@ -2190,6 +2194,7 @@ public class SettingsActivity extends AppCompatActivity {
         autoSnoozeSeekBar.setProgress(autoSnoozeLevel);
         // The activity fields mirror the stored levels until a seek bar moves.
         this.autoSnoozeLevel = autoSnoozeLevel;
+        unattendedSnoozeLevel = autoSnoozeLevel;
         switch (autoSnoozeLevel) {
 
             case 0:
@@ -2299,6 +2304,7 @@ public class SettingsActivity extends AppCompatActivity {
         autoDismissSeekBar.setMax(9);
         autoDismissSeekBar.setProgress(autoDismissLevel);
         this.autoDismissLevel = autoDismissLevel;
+        unattendedDismissLevel = autoDismissLevel;
         switch (autoDismissLevel) {
 
             case 0:
@@ -2447,7 +2453,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
         preAlertSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            int progress = 0;
+            int progress = value;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int p, boolean b) {
@@ -2593,7 +2599,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
         conflictSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            int progress = 0;
+            int progress = value;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int p, boolean b) {
@@ -3043,7 +3049,7 @@ public class SettingsActivity extends AppCompatActivity {
                 case R.id.button_ringtones:
                     selectedRingtoneType = 1;
                     // The previously highlighted button is looked up before the type changes. A
-                    // type of 0 (none chosen yet in this session) falls back to the ringtones
+                    // type of 0 (no sound stored yet) falls back to the ringtones
                     // button.
                     newButton = getButtonForType(oldFocus);
                     unwrappedDrawable2 = ContextCompat.getDrawable(SettingsActivity.this, R.drawable.background_radio_button_unchecked_white);

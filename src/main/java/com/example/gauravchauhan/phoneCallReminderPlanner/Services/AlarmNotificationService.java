@@ -270,8 +270,9 @@ public class AlarmNotificationService extends IntentService {
         boolean time_announce_flag =
                 category != null && "ANNOUNCE TIME".equals(category);
 
+        // No service in the app sends SMS (smsIntent stays null): an "SMS" reminder rings as any other
         boolean sms_flag =
-                category != null && "SMS".equals(category);
+                category != null && "SMS".equals(category) && smsIntent != null;
 
         if(time_announce_flag) {
 
@@ -443,8 +444,10 @@ public class AlarmNotificationService extends IntentService {
 
         Intent intentWakeful = new Intent(this, WakefulBCastReceiverTriggeredActivity.class);
 
+        // NO_CREATE only looks it up: UPDATE_CURRENT would empty the extras of the reminder's next
+        // alarm, set again under the same request code
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, alarmId,
-                intentWakeful, PendingIntent.FLAG_UPDATE_CURRENT);
+                intentWakeful, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
@@ -582,7 +585,7 @@ public class AlarmNotificationService extends IntentService {
         }
 
         return PendingIntent.getActivity(context,
-                0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     //Handler to receive messages from the triggered activity: arg1 6699 marks the trigger

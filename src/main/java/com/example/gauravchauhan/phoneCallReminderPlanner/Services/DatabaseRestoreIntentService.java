@@ -21,6 +21,7 @@ import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
 import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
 
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
@@ -94,8 +95,9 @@ public class DatabaseRestoreIntentService extends IntentService {
             String backupName = intent.getStringExtra("backupFileName");
             File input_file = new File(folder, backupName);
 
-            // Rejects a backupFileName that leads outside the backup folder, such as "../x.realm".
-            if (!isInsideFolder(folder, input_file)) {
+            // Rejects a backupFileName that leads outside the backup folder, such as "../x.realm",
+            // and a file that is not a backup.
+            if (!isInsideFolder(folder, input_file) || !isRealmFile(folder, backupName)) {
                 handler.post(new ToastRunnable(this, "Oops...Error......      Please try again !!"));
                 return;
             }
@@ -120,7 +122,7 @@ public class DatabaseRestoreIntentService extends IntentService {
 
         // The stored counter is used as the request code, so each restart alarm gets its own
         // PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The follow-up service is scheduled through AlarmManager because System.exit below ends
@@ -189,10 +191,10 @@ public class DatabaseRestoreIntentService extends IntentService {
     }
 
     private boolean replaceDatabaseFromTemp() {
-        DrawerAdapter.rescheduleAll(this);
-
         File myDir = new File(Environment.getExternalStorageDirectory(), "Phone call reminder - Temp file");
         File Temp_file = new File(myDir, "Temp-file.realm");
+        if (!isRealmFile(myDir, "Temp-file.realm")) return false;
+        DrawerAdapter.rescheduleAll(this);
         File input_file = Temp_file;
 
         //locating destination in the handset
@@ -218,6 +220,16 @@ public class DatabaseRestoreIntentService extends IntentService {
             return false;
         }
 
+    }
+
+    // A backup opens as a Realm; any other file is refused, so the database stays as it is
+    private static boolean isRealmFile(File folder, String name) {
+        try {
+            Realm.getInstance(new RealmConfiguration.Builder().directory(folder).name(name).build()).close();
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /**
@@ -288,8 +300,8 @@ public class DatabaseRestoreIntentService extends IntentService {
         File datafile = new File(data_dir, datafile_name);
 
         try {
-            FileOutputStream outputStream = new FileOutputStream(datafile);
             FileInputStream inputStream = new FileInputStream(input_file);
+            FileOutputStream outputStream = new FileOutputStream(datafile);
 
             int bufferSize = 1024;
             byte[] buffer = new byte[bufferSize];
@@ -299,12 +311,12 @@ public class DatabaseRestoreIntentService extends IntentService {
             }
             outputStream.close();
 
+            handler.post(new ToastRunnable(this, "Backup restored  successfully !!"));
         } catch (IOException e) {
             e.printStackTrace();
             handler.post(new ToastRunnable(this, "Oops...Error......      Please try again !!"));
         }
 
-        handler.post(new ToastRunnable(this, "Backup restored  successfully !!"));
         Context context = this;
         // logging time
         SimpleDateFormat fd = new SimpleDateFormat("yyyy-MM-dd  HH_mm_ss");

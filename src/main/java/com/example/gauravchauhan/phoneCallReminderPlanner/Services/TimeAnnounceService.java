@@ -91,6 +91,7 @@ public class TimeAnnounceService extends Service {
         // The extra key is spelled "timeNextOccurence" and must match the sender's spelling
         // exactly; any mismatch silently yields 0.
         timeNextOccurrence = intent.getLongExtra("timeNextOccurence", 0);
+        baseTime = timeNextOccurrence;
         originalDayOfMonth = intent.getIntExtra("originalDayOfMonth", 0);
         selectedRingtoneType = intent.getIntExtra("selectedRingtoneType", 0);
         selectedRingtoneUri = intent.getStringExtra("selectedRingtoneUri");
@@ -192,7 +193,7 @@ public class TimeAnnounceService extends Service {
     private void announceTime() {
 
         started = true;
-        // 0 is the default when the extra is missing. In that case the day is taken from baseTime.
+        // 0 is the default when the extra is missing. In that case the day is taken from baseTime, the alarm's time.
         if (originalDayOfMonth == 0) {
             Date date = new Date(baseTime);
             Calendar cal = Calendar.getInstance();

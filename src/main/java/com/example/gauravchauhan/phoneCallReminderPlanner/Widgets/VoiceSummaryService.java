@@ -38,6 +38,7 @@ public class VoiceSummaryService extends Service{
      */
     final String toneEarconId =  "[tone]";
     private TextToSpeech tts;
+    private boolean ttsReady;
 
     public VoiceSummaryService() {
     }
@@ -63,6 +64,9 @@ public class VoiceSummaryService extends Service{
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Log.d("error","This Language is not supported");
                 }
+                // The engine takes speech only once it is bound, so the first start speaks from here.
+                ttsReady = true;
+                speakSummary();
 
 
             }
@@ -75,7 +79,9 @@ public class VoiceSummaryService extends Service{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        speakSummary();
+        if (ttsReady) {
+            speakSummary();
+        }
         // we want the text reading to be terminated when the system kills the service (low mem)
         /** optional values are:
          START_STICKY, START_NOT_STICKY, START_REDELIVER_INTENT, or START_STICKY_COMPATIBILITY

@@ -3973,7 +3973,7 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
     }
 
         /**
-         * Handles every click routed to this holder. A "call" tag dials or shows the purchase
+         * Handles every click routed to this holder. A "call" tag dials (e-mails, on an e-mail row) or shows the purchase
          * dialog, and nothing else runs. Otherwise, any ImageButton opens the popup, popup button
          * tags run their actions, and all other views fall through to the editor.
          */
@@ -4004,6 +4004,14 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                     // the call directly, without the dialer's confirmation step, and needs the
                     // CALL_PHONE permission.
                     intent.setData(Uri.parse(String.format("tel:%s", Uri.encode(str))));
+                    // On an e-mail row this button shows an e-mail icon: it writes the e-mail the row holds instead
+                    if ("EMAIL".equals(reminderRecord.getCategory())) {
+                        String[] fields = Arrays.copyOf(reminderRecord.getInput().replace("{MERNHPDHCS}", "").split("<SCHDPHNREM>"), 5);
+                        intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, fields[0].split(","))
+                                .putExtra(Intent.EXTRA_CC, fields[1] == null ? null : fields[1].split(","))
+                                .putExtra(Intent.EXTRA_BCC, fields[2] == null ? null : fields[2].split(","))
+                                .putExtra(Intent.EXTRA_SUBJECT, fields[3]).putExtra(Intent.EXTRA_TEXT, fields[4]);
+                    }
                     ViewStyler.appContext.startActivity(intent);
                 } else {
                     // This is set before show and cleared by either button. The dialog is

@@ -655,6 +655,16 @@ public class AddAlarmFragment extends DialogFragment {
             Toast.makeText(context, R.string.editor_enter_text, Toast.LENGTH_SHORT).show();
             return;
         }
+        // Final notes go to the dismissed reminder, which stays dismissed
+        if (getArguments() != null && getArguments().getString("post_dismiss_notes") != null) {
+            Realm notesRealm = Realm.getDefaultInstance();
+            notesRealm.beginTransaction();
+            notesRealm.where(ReminderRecord.class).equalTo("addedTime", addedTime).findFirst().setInputNotesPassed(inputNotes);
+            notesRealm.commitTransaction();
+            notesRealm.close();
+            dismiss();
+            return;
+        }
         int listType = listTypeOf(button);
         ArrayList<String> list = listType > 0 && advancedRepeatingAlarmType == listType ? advancedRepeatingAlarms : null;
         if (listType > 0 && (list == null || list.isEmpty())) {
