@@ -13,7 +13,6 @@ import android.app.PendingIntent;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
@@ -99,12 +98,10 @@ public class MainScreenFiltersTest {
         return titles;
     }
 
-    /** The dialog is reopened by Android when the activity comes back with it open in its saved state. */
-    static ActivityController<MainActivity> reopenSortFilter(ActivityController<MainActivity> running) {
-        Bundle state = new Bundle();
-        running.saveInstanceState(state).pause().stop().destroy();
-        state.putBoolean("sortFilterDialogOpenStatus", true);
-        return Robolectric.buildActivity(MainActivity.class).setup(state);
+    /** Opens the sort/filter dialog from the options menu. */
+    static ActivityController<MainActivity> openSortFilter(ActivityController<MainActivity> main) {
+        menu(main.get(), R.id.action_sort_filter);
+        return main;
     }
 
     static Dialog dialog() {
@@ -133,30 +130,30 @@ public class MainScreenFiltersTest {
     @Test
     public void sortFilterDialogFiltersAndSortsTheList() {
         seedFour();
-        ActivityController<MainActivity> main = reopenSortFilter(Robolectric.buildActivity(MainActivity.class).setup());
+        ActivityController<MainActivity> main = openSortFilter(Robolectric.buildActivity(MainActivity.class).setup());
         dialog().findViewById(R.id.button_dateRange_all).performClick();
         assertEquals(Arrays.asList("Delta", "Charlie", "Bravo", "Alpha"), apply(main));
-        main = reopenSortFilter(main);
+        main = openSortFilter(main);
         pick(R.id.spinner_sortBy, 1);
         pick(R.id.spinner_filter_alarmDueDate, 1);
         assertEquals(Arrays.asList("Bravo", "Charlie", "Delta"), apply(main));
-        main = reopenSortFilter(main);
+        main = openSortFilter(main);
         pick(R.id.spinner_filter_alarmDueDate, 2);
         assertEquals(Arrays.asList("Bravo"), apply(main));
-        main = reopenSortFilter(main);
+        main = openSortFilter(main);
         pick(R.id.spinner_filter_alarmDueDate, 0);
         pick(R.id.spinner_filter_alarmType, 1);
         assertEquals(Arrays.asList("Alpha", "Delta"), apply(main));
-        main = reopenSortFilter(main);
+        main = openSortFilter(main);
         pick(R.id.spinner_filter_alarmType, 0);
         pick(R.id.spinner_filter_alarmCriticality, 1);
         assertEquals(Arrays.asList("Bravo"), apply(main));
-        main = reopenSortFilter(main);
+        main = openSortFilter(main);
         pick(R.id.spinner_filter_alarmCriticality, 0);
         pick(R.id.spinner_filter_alarmCategory, 2);
         assertEquals(Arrays.asList("Bravo", "Delta"), apply(main));
 
-        main = reopenSortFilter(main);
+        main = openSortFilter(main);
         pick(R.id.spinner_filter_alarmCategory, 0);
         Dialog sortFilter = dialog();
         sortFilter.findViewById(R.id.button_dateRange_custom).performClick();

@@ -3915,6 +3915,14 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
             }
         });
 
+        menu.findItem(R.id.action_sort_filter).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                showSortFilterDialog(fromDate, toDate);
+                return true;
+            }
+        });
+
         quickGlanceMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
