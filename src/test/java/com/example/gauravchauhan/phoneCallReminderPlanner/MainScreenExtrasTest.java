@@ -58,6 +58,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import io.realm.Realm;
 
@@ -85,16 +86,24 @@ public class MainScreenExtrasTest {
 
     @Test
     public void voiceSummarySpeaksTodaysPendingReminders() {
+        // The free version refuses speech on Wednesdays: run in a time zone where today is another day.
+        TimeZone saved = TimeZone.getDefault();
+        boolean wednesdayAtPlus14 = Calendar.getInstance(TimeZone.getTimeZone("GMT+14")).get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY;
+        TimeZone.setDefault(TimeZone.getTimeZone(wednesdayAtPlus14 ? "GMT-12" : "GMT+14"));
+        try {
+            speakTodaysPendingReminders();
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+
+    private void speakTodaysPendingReminders() {
         long endOfDay = at(1, 0) - 1000;
         seed("Call the dentist", (System.currentTimeMillis() + endOfDay) / 2, "GENERAL", 0, "DailyAlarm");
         seed("Speak the time", (System.currentTimeMillis() + endOfDay) / 2, "SPEAKING ALARM", 0, null);
         seed("Call tomorrow", at(1, 12), "GENERAL", 0, null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.floatingActionButton_voiceSummary_speech).performClick();
-        if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
-            assertTrue(message(latest()).startsWith("On Wednesday, speech is not available"));
-            return;
-        }
         List<String> spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
         assertTrue(spoken.toString(), spoken.containsAll(Arrays.asList(
                 "You have 1 pending tasks today   ... ", "Call the dentist", " This  task repeats Daily")));
