@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.AlarmTriggeredActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.MainActivity;
+import com.example.gauravchauhan.phoneCallReminderPlanner.callback.AddAlarmFragment;
 import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
 
@@ -25,7 +26,6 @@ import java.util.Calendar;
 public class SystemRebootReceiver extends BroadcastReceiver {
 
     private static final String[] WEEKDAYS = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
-    private static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -161,7 +161,7 @@ public class SystemRebootReceiver extends BroadcastReceiver {
                 for (int k = 0; k <= 12; k++) {
                     cal = monthWithDay(from, k, dayOfMonth);
                     if (cal.getTimeInMillis() > from
-                            && (monthsOfYear == null || monthsOfYear.contains(MONTHS[cal.get(Calendar.MONTH)]))) {
+                            && (monthsOfYear == null || monthsOfYear.contains(AddAlarmFragment.MONTHS[cal.get(Calendar.MONTH)]))) {
                         break;
                     }
                 }

@@ -65,7 +65,7 @@ public class AddAlarmFragment extends DialogFragment {
     // Stored criticality levels of the spinner's Low, Normal and High
     private static final int[] CRITICALITY_LEVELS = {1, 0, 2};
     private static final String[] DAYS_OF_WEEK = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
-    private static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+    public static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     private static final List<String> BUILT_IN_CATEGORIES = Arrays.asList("PHONE CALL", "QUICK ALARM", "SPEAKING ALARM", "ANNOUNCE TIME", "EMAIL");
     // Pre-alert codes 0..8 in minutes before the reminder
     private static final int[] PRE_ALERT_MINUTES = {15, 30, 45, 60, 120, 180, 360, 720, 1440};
