@@ -11,8 +11,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.SearchManager;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
@@ -31,12 +35,15 @@ import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,8 +53,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
 /** Alarms as Android delivers them: the AlarmManager broadcast, the wakeful service, the boot broadcast; and the free tier. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +67,14 @@ public class AlarmJobsTest {
     private final ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
     private final TimeZone zone = TimeZone.getDefault();
     private ServiceController<AlarmNotificationService> service;
+    private final List<MediaPlayer> players = new ArrayList<>();
+
+    // every sound plays for a minute; the ringing screen's players are kept
+    @Before
+    public void recordSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
 
     @After
     public void restoreZone() {
@@ -136,8 +153,13 @@ public class AlarmJobsTest {
         AlarmTriggeredActivity screen = ring(alarms.peekNextScheduledAlarm());
         assertEquals("555 0100, Anna 101", ((TextView) screen.findViewById(R.id.textView_alarmInput)).getText().toString());
         assertTrue(notifications().isEmpty());
+        // the default alarm sound repeats until the answer
+        MediaPlayer sound = players.get(0);
+        assertEquals(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), shadowOf(sound).getDataSource());
+        assertTrue(sound.isPlaying() && sound.isLooping());
         screen.findViewById(R.id.button_alarmDismiss).performClick();
         awaitServiceDone();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
         assertEquals(due + DAY, record(101L).getDateScheduled());
         assertEquals(0, record(101L).getStatus());
         assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("ALARM_TRIG_ACT_FLAG", false));
@@ -150,6 +172,49 @@ public class AlarmJobsTest {
         screen.findViewById(R.id.button_alarmSnooze).performClick();
         awaitServiceDone();
         assertEquals(System.currentTimeMillis() + 5 * 60000, alarms.peekNextScheduledAlarm().triggerAtTime, 5000);
+    }
+
+    @Test
+    public void ownSoundVolumeVibrationAndSpeechRingUntilUnattendedAlarmsAnswerThemselves() throws Exception {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        Vibrator vibrator = app.getSystemService(Vibrator.class);
+        long now = System.currentTimeMillis();
+        // a spoken one-off: a music file at volume 4, reached over crescendo level 0 (15 s), vibration, auto-snooze level 1 (30 s)
+        save(121L, now + 60000, "SPEAKING ALARM", null, 0, true, false);
+        AlarmScheduler.scheduleAlarm(app, 121L, now + 60000, 0, "Take the pills", "", 3, "/sdcard/Music/wake.mp3", 0, "SPEAKING ALARM",
+                4, true, 0, true, true, 0, true, 1, 1, 0, null, null, null, null, 0, 0, 0, 0L, false);
+        AlarmTriggeredActivity screen = ring(alarms.peekNextScheduledAlarm());
+        MediaPlayer sound = players.get(0);
+        assertEquals(DataSource.toDataSource("/sdcard/Music/wake.mp3"), shadowOf(sound).getDataSource());
+        assertTrue(sound.isPlaying());
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        assertTrue(shadowOf(vibrator).isVibrating());
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Take the pills", shadowOf(tts).getLastSpokenText());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        assertTrue(sound.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        awaitServiceDone();
+        assertTrue(screen.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        assertFalse(shadowOf(vibrator).isVibrating());
+        assertTrue(shadowOf(tts).isShutdown());
+        assertEquals(System.currentTimeMillis() + 5 * 60000, alarms.peekNextScheduledAlarm().triggerAtTime, 5000);
+        app.getSystemService(AlarmManager.class).cancel(alarms.peekNextScheduledAlarm().operation);
+
+        // a daily reminder set to dismiss itself after level 0 (15 s) moves on to its next day
+        long due = System.currentTimeMillis() + 60000;
+        save(122L, due, "PHONE CALL", "DailyAlarm", 0, false, false);
+        AlarmScheduler.scheduleAlarm(app, 122L, due, 0, "555 0100:Anna 122", "", 0, null, 0, "PHONE CALL",
+                4, false, 0, true, false, 0, false, 2, 0, 0, "DailyAlarm", null, null, null, 0, 0, 0, 0L, false);
+        ring(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        awaitServiceDone();
+        assertEquals(due + DAY, record(122L).getDateScheduled());
+        assertEquals(due + DAY, alarms.peekNextScheduledAlarm().triggerAtTime);
     }
 
     @Test

@@ -3,14 +3,23 @@ package com.example.gauravchauhan.phoneCallReminderPlanner.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ContentResolver;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,6 +43,8 @@ import java.util.Calendar;
  * The ringing screen. AlarmNotificationService starts it (on Android Q and later through its
  * notification) and waits until this screen answers through the Messenger "AlarmServiceMessenger":
  * 6699 once the reminder is handled, 7799 when the screen closes without handling it.
+ * Until then it rings with the reminder's own sound, volume, crescendo, vibration and speech, and an
+ * unattended alarm snoozes or dismisses itself as set.
  * The static members hold the free version's limits and time helpers shared by other classes.
  */
 public class AlarmTriggeredActivity extends AppCompatActivity {
@@ -49,8 +60,17 @@ public class AlarmTriggeredActivity extends AppCompatActivity {
     // Snooze levels 0..5, as SettingsActivity shows them
     private static final int[] SNOOZE_MINUTES = {5, 10, 20, 30, 45, 60};
 
+    // Crescendo, auto-snooze and auto-dismiss levels 0..9: 15 sec, 30 sec, 1, 2, 4, 10, 20, 30, 45, 60 min
+    private static final int[] LEVEL_SECONDS = {15, 30, 60, 120, 240, 600, 1200, 1800, 2700, 3600};
+
     private Bundle extras;
     private boolean answered = false;
+
+    private MediaPlayer mediaPlayer;
+    private Vibrator vibrator;
+    private TextToSpeech tts;
+    private CountDownTimer crescendoTimer;
+    private final Handler unattendedHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,26 +130,19 @@ public class AlarmTriggeredActivity extends AppCompatActivity {
             public void onClick(View view) {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AlarmTriggeredActivity.this);
                 prefs.edit().putInt("manualDismissCount", prefs.getInt("manualDismissCount", 0) + 1).apply();
-                completeReminder();
-                answerService(6699);
                 // MainActivity offers its rating prompt when opened from here
                 Intent mainIntent = new Intent(AlarmTriggeredActivity.this, MainActivity.class);
                 mainIntent.putExtra("ALARM_TRIG_ACT_FLAG", true);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                dismissReminder();
                 startActivity(mainIntent);
-                finish();
             }
         });
 
         snoozeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int minutes = SNOOZE_MINUTES[Math.max(0, Math.min(extras.getInt("alarmSnooze"), 5))];
-                AlarmScheduler.scheduleSnooze(AlarmTriggeredActivity.this, extras.getLong("addedAlarmTime"),
-                        System.currentTimeMillis() + minutes * 60000L, extras);
-                Toast.makeText(AlarmTriggeredActivity.this, "Snoozed for " + minutes + " min", Toast.LENGTH_SHORT).show();
-                answerService(6699);
-                finish();
+                snoozeReminder();
             }
         });
 
@@ -153,10 +166,158 @@ public class AlarmTriggeredActivity extends AppCompatActivity {
                 finish();
             }
         });
+
+        startAlerts(category, inputText.getText().toString(), preAlert);
+    }
+
+    private void snoozeReminder() {
+        int minutes = SNOOZE_MINUTES[Math.max(0, Math.min(extras.getInt("alarmSnooze"), 5))];
+        AlarmScheduler.scheduleSnooze(this, extras.getLong("addedAlarmTime"),
+                System.currentTimeMillis() + minutes * 60000L, extras);
+        Toast.makeText(this, "Snoozed for " + minutes + " min", Toast.LENGTH_SHORT).show();
+        answerService(6699);
+        finish();
+    }
+
+    private void dismissReminder() {
+        completeReminder();
+        answerService(6699);
+        finish();
+    }
+
+    // The reminder's sound (repeating), volume, crescendo, vibration, speech and unattended action
+    private void startAlerts(String category, final String speech, final boolean preAlert) {
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        int volume = extras.getBoolean("maxAlarmVolumeSwitch") ? extras.getInt("maxAlarmVolume")
+                : audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
+        if (extras.getBoolean("alarmVolumeCrescendoSwitch")) {
+            startCrescendo(audioManager, volume, level("alarmVolumeCrescendo"));
+        } else {
+            // Flag 0 changes the alarm volume without showing any volume UI, as TimeAnnounceService does
+            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, volume, 0);
+        }
+
+        // Types as SettingsActivity stores them: 0 the default alarm sound, 1 a ringtone, 2 an alarm
+        // sound, 3 a music file's path. A sound that can't be played falls back to the bundled one,
+        // as in AlarmNotificationService.
+        int ringtoneType = extras.getInt("selectedRingtoneType");
+        String ringtone = extras.getString("selectedRingtoneUri");
+        boolean playing = ringtoneType == 3 ? playSound(ringtone, null)
+                : playSound(null, ringtoneType == 0 || ringtone == null
+                        ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM) : Uri.parse(ringtone));
+        if (!playing) {
+            playSound(null, Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/raw/music_box"));
+        }
+
+        if (extras.getBoolean("alarmVibrateSwitch")) {
+            vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(new long[]{0, 1000, 1000}, 0);
+        }
+
+        if ("SPEAKING ALARM".equals(category) || extras.getBoolean("voiceSummarySwitch")) {
+            tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
+                @Override
+                public void onInit(int status) {
+                    if (status == TextToSpeech.SUCCESS && tts != null) {
+                        Bundle ttsParams = new Bundle();
+                        ttsParams.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, AudioManager.STREAM_ALARM);
+                        tts.speak(speech, TextToSpeech.QUEUE_FLUSH, ttsParams, null);
+                    }
+                }
+            });
+        }
+
+        // Unattended alarms: 1 snoozes and 2 dismisses after its level's time; a pre-alert has no snooze
+        final int unattendedType = extras.getInt("unattendedAlarmsType");
+        if (unattendedType == 1 || unattendedType == 2) {
+            unattendedHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (unattendedType == 1 && !preAlert) {
+                        snoozeReminder();
+                    } else {
+                        dismissReminder();
+                    }
+                }
+            }, level(unattendedType == 1 ? "unattendedAlarms_autoSnoozeLevel" : "unattendedAlarms_autoDismissLevel"));
+        }
+    }
+
+    // The millis that a 0..9 level of the given extra stands for
+    private long level(String key) {
+        return LEVEL_SECONDS[Math.max(0, Math.min(extras.getInt(key), 9))] * 1000L;
+    }
+
+    // The alarm volume rises from 1 to the given volume over the crescendo's time
+    private void startCrescendo(final AudioManager audioManager, final int volume, final long millis) {
+        audioManager.setStreamVolume(AudioManager.STREAM_ALARM, Math.min(1, volume), 0);
+        crescendoTimer = new CountDownTimer(millis, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM,
+                        Math.max(Math.min(1, volume), (int) (volume * (millis - millisUntilFinished) / millis)), 0);
+            }
+
+            @Override
+            public void onFinish() {
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, volume, 0);
+            }
+        }.start();
+    }
+
+    // Plays a file path or a Uri on the alarm stream until stopAlerts; false when it can't be played
+    private boolean playSound(String path, Uri uri) {
+        if (path == null && uri == null) {
+            return false;
+        }
+        mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_ALARM)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                    .build());
+            if (path != null) {
+                mediaPlayer.setDataSource(path);
+            } else {
+                mediaPlayer.setDataSource(this, uri);
+            }
+            mediaPlayer.setLooping(true);
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return false;
+        }
+    }
+
+    private void stopAlerts() {
+        unattendedHandler.removeCallbacksAndMessages(null);
+        if (crescendoTimer != null) {
+            crescendoTimer.cancel();
+            crescendoTimer = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (vibrator != null) {
+            vibrator.cancel();
+            vibrator = null;
+        }
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+            tts = null;
+        }
     }
 
     @Override
     protected void onDestroy() {
+        stopAlerts();
         // Closed without an answer: the service must not wait for one any longer
         if (!isChangingConfigurations()) {
             answerService(7799);
@@ -165,6 +326,7 @@ public class AlarmTriggeredActivity extends AppCompatActivity {
     }
 
     private void answerService(int code) {
+        stopAlerts();
         if (answered) {
             return;
         }
