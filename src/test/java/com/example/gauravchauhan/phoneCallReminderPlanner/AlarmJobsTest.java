@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.AlarmTriggeredActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.MainActivity;
+import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.SettingsActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Services.AlarmNotificationService;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Services.FeaturesRestrictionService;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Services.TimeAnnounceService;
@@ -272,29 +273,44 @@ public class AlarmJobsTest {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         record(105L).setStatus(1);
+        record(103L).setPreAlertSwitch(true);
+        record(103L).setPreAlertLevel(1);
         realm.commitTransaction();
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(now + 60000, record(104L).getDateScheduled());
-        assertEquals(2, alarms.getScheduledAlarms().size());
-        assertEquals(now + 60000, alarms.getScheduledAlarms().get(0).triggerAtTime);
-        assertEquals(now + DAY, alarms.getScheduledAlarms().get(1).triggerAtTime);
+        List<ScheduledAlarm> set = new ArrayList<>(alarms.getScheduledAlarms());
+        set.sort((a, b) -> Long.compare(a.triggerAtTime, b.triggerAtTime));
+        assertEquals(3, set.size());
+        assertEquals(now + 60000, set.get(0).triggerAtTime);
+        // the one-off's 30-minute pre-alert is set again with it
+        assertEquals(now + DAY - 30 * 60000, set.get(1).triggerAtTime);
+        assertTrue(shadowOf(set.get(1).operation).getSavedIntent().getBooleanExtra("preAlertAlarmSwitch", false));
+        assertEquals(now + DAY, set.get(2).triggerAtTime);
         realm.close();
     }
 
     @Test
-    public void featuresRestrictionSwitchesCrescendoOffOnFutureReminders() {
+    public void crescendoLapseSeenBySettingsSwitchesItOffOnFutureRemindersOnce() {
         long now = System.currentTimeMillis();
         save(106L, now + DAY, "EMAIL", null, 0, true, false);
         save(107L, now - DAY, "EMAIL", null, 0, true, false);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putLong("freeTierStartTime", now - 32 * DAY).commit();
+        Robolectric.setupContentProvider(SettingsJobsTest.MediaStoreProvider.class, "media");
 
-        Robolectric.buildService(FeaturesRestrictionService.class, new Intent(app, FeaturesRestrictionService.class)).create().startCommand(0, 1);
+        Robolectric.buildActivity(SettingsActivity.class).setup();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FeaturesRestrictionService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(FeaturesRestrictionService.class, started).create().startCommand(0, 1);
 
         assertFalse(record(106L).isCrescendoEnabled());
         assertTrue(record(107L).isCrescendoEnabled());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("CrescendoDatabaseUpdateStaus", false));
+        Robolectric.buildActivity(SettingsActivity.class).setup();
+        assertEquals(null, shadowOf(app).getNextStartedService());
     }
 
     @Test

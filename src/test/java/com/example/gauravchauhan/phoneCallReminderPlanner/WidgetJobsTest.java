@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -36,6 +37,7 @@ import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 
 import org.junit.Test;
+import org.xmlpull.v1.XmlPullParser;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -106,7 +108,9 @@ public class WidgetJobsTest {
         realm.copyToRealm(task);
         realm.commitTransaction();
 
-        toWidget("play_speech");
+        // the widget's speech button sends play_speech
+        widgets.getViewFor(1).findViewById(R.id.button_speech_widget).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(VoiceSummaryService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(VoiceSummaryService.class, started).create().startCommand(0, 1);
@@ -119,9 +123,18 @@ public class WidgetJobsTest {
     }
 
     @Test
-    public void widgetSettingsButtonsShowTheProDialogAndOpenTheScreenshot() throws Exception {
-        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class,
-                new Intent(app, WidgetActivity.class)).setup().get();
+    public void widgetSettingsOpenAsItsConfigurationAndTheirButtonsShowTheProDialogAndTheScreenshot() throws Exception {
+        // the launcher opens the widget info's configure activity, which must take APPWIDGET_CONFIGURE
+        XmlResourceParser info = app.getResources().getXml(R.xml.home_screen_widget_info);
+        while (info.next() != XmlPullParser.START_TAG) { }
+        String android = "http://schemas.android.com/apk/res/android";
+        assertEquals(5, info.getAttributeIntValue(android, "widgetFeatures", 0)); // reconfigurable, configuration optional
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setComponent(new ComponentName(app, info.getAttributeValue(android, "configure")))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 1);
+        assertEquals(WidgetActivity.class.getName(), app.getPackageManager().queryIntentActivities(
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.getPackageName()), 0).get(0).activityInfo.name);
+        WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, configure).setup().get();
         for (int button : new int[]{R.id.button_widget_criticality, R.id.button_widget_category}) {
             screen.findViewById(button).performClick();
             Dialog pro = ShadowDialog.getLatestDialog();

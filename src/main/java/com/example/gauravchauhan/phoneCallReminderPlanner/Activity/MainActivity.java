@@ -6449,6 +6449,10 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
         PendingIntent button2 = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(
                 com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R.id.imageButton_phoneCall_widget, button2);
+        // the speech button: HomeScreenWidget speaks today's reminders on "play_speech"
+        Intent speechIntent = new Intent(context, HomeScreenWidget.class).setAction("play_speech");
+        remoteViews.setOnClickPendingIntent(com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R.id.button_speech_widget,
+                PendingIntent.getBroadcast(context, 0, speechIntent, PendingIntent.FLAG_IMMUTABLE));
         appWidgetManager.updateAppWidget(watchWidget, remoteViews);
     }
 

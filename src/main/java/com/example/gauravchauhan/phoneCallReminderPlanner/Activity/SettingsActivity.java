@@ -55,6 +55,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.example.gauravchauhan.phoneCallReminderPlanner.ChoiceListAdapter;
+import com.example.gauravchauhan.phoneCallReminderPlanner.Services.FeaturesRestrictionService;
 import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
 import com.example.gauravchauhan.phoneCallReminderPlanner.adapter.ViewStyler;
@@ -232,6 +233,11 @@ public class SettingsActivity extends AppCompatActivity {
         // and written back before the widget is built. The switch then opens unchecked. The check
         // passes 3, the same flow number showProDialog uses for its crescendo message.
         if (!AlarmTriggeredActivity.isFeatureWithinLimit(SettingsActivity.this, 3)) {
+
+            // reminders saved before the lapse lose crescendo too, once
+            if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("CrescendoDatabaseUpdateStaus", false)) {
+                startService(new Intent(this, FeaturesRestrictionService.class));
+            }
 
             // disable volume crescendo when its use is not allowed anymore
             if (crescendoEnabled) {

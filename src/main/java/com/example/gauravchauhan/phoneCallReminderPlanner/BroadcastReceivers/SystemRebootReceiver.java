@@ -87,6 +87,19 @@ public class SystemRebootReceiver extends BroadcastReceiver {
                     reminder.getAutoDismissLevel(), repeatType, daysOfWeek, daysOfMonth, monthsOfYear,
                     reminder.getRepeatingAlarmType(), reminder.getManualCounter(), unit,
                     reminder.getUntilDate(), reminder.isVoiceSummary());
+            // and its pre-alert, under the editor's conditions
+            long preAlertTime = time - AddAlarmFragment.PRE_ALERT_MINUTES[reminder.getPreAlertLevel()] * 60000L;
+            if (repeatType == null && reminder.isPreAlertSwitch() && !"PHONE CALL".equals(reminder.getCategory())
+                    && !"QUICK ALARM".equals(reminder.getCategory()) && preAlertTime > now) {
+                AlarmScheduler.scheduleAdvanceAlarm(context, addedTime, preAlertTime, reminder.getInput(),
+                        reminder.getInputNotesPassed(), reminder.getRingtoneType(), reminder.getRingtoneUri(),
+                        reminder.getCriticality(), reminder.getCategory(), reminder.getMaxVolume(),
+                        reminder.isMaxVolumeSwitch(), reminder.getSnoozeLevel(), reminder.isSnoozeEnabled(),
+                        reminder.isVibrateEnabled(), reminder.getCrescendoLevel(), reminder.isCrescendoEnabled(),
+                        reminder.getUnattendedAlarmsType(), reminder.getAutoSnoozeLevel(), reminder.getAutoDismissLevel(),
+                        true, repeatType, daysOfWeek, daysOfMonth, monthsOfYear, reminder.getRepeatingAlarmType(),
+                        reminder.getManualCounter(), unit, reminder.getUntilDate(), reminder.isVoiceSummary());
+            }
         }
         realm.close();
         MainActivity.updateWidget(context, 0);

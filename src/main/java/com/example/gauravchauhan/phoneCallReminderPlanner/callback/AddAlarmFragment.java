@@ -68,7 +68,7 @@ public class AddAlarmFragment extends DialogFragment {
     public static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     private static final List<String> BUILT_IN_CATEGORIES = Arrays.asList("PHONE CALL", "QUICK ALARM", "SPEAKING ALARM", "ANNOUNCE TIME", "EMAIL");
     // Pre-alert codes 0..8 in minutes before the reminder
-    private static final int[] PRE_ALERT_MINUTES = {15, 30, 45, 60, 120, 180, 360, 720, 1440};
+    public static final int[] PRE_ALERT_MINUTES = {15, 30, 45, 60, 120, 180, 360, 720, 1440};
 
     private long addedTime;
     private String input, inputNotes, button, selectedRingtoneUri, selectedRingtonePath, inputCategory;
