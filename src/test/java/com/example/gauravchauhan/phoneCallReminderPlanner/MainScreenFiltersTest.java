@@ -240,6 +240,11 @@ public class MainScreenFiltersTest {
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.recyclerView_alarms).getVisibility());
         assertEquals(Arrays.asList("Delta", "Charlie", "Bravo", "Alpha"), shown(main.get()));
 
+        // Started by a search (the manifest's SEARCH filter), the app shows what it found
+        MainActivity searched = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "RAV")).setup().get();
+        assertEquals(Arrays.asList("Charlie", "Bravo"), shown(searched));
+
         // Once the free tier's trial is over, a search shows the PRO dialog instead.
         PreferenceManager.getDefaultSharedPreferences(main.get()).edit().putLong("freeTierStartTime", System.currentTimeMillis() - 365 * DAY).apply();
         main.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "RAV"));

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -135,6 +136,17 @@ public class MainScreenJobsTest {
             if (texts(list.getChildAt(i)).contains(shown)) return list.getChildAt(i);
         }
         return null;
+    }
+
+    // A finger's tap at the view's centre, as the window delivers it: whatever lies on top there takes it
+    private static void touch(MainActivity main, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static View popupButton(MainActivity main, String rowText, int button) {
@@ -259,8 +271,12 @@ public class MainScreenJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
 
-        // Switched off: done and its alarm cancelled; final notes keep it done; switched on: pending and rescheduled
-        row(main, "+1 555 0100, Alice").findViewById(R.id.switch_status).performClick();
+        // Switched off (each row's switch takes a tap, nothing lies over it): done and its alarm cancelled;
+        // final notes keep it done; switched on: pending and rescheduled
+        RecyclerView list = main.findViewById(R.id.recyclerView_alarms);
+        assertEquals(row(main, "+1 555 0100, Alice"), list.getChildAt(0));
+        touch(main, row(main, "+1 555 0100, Alice").findViewById(R.id.switch_status));
+        assertNull(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? dialogTitle() : null);
         assertEquals(1, record("+1 555 0100: Alice").getStatus());
         assertEquals(0, alarmOf("+1 555 0100: Alice"));
         popupButton(main, "+1 555 0100, Alice", R.id.button_pop_up_item_post_dismiss_notes).performClick();
@@ -289,7 +305,6 @@ public class MainScreenJobsTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertNull(record("boss@example.com"));
         assertEquals(0, alarmOf("boss@example.com"));
-        RecyclerView list = main.findViewById(R.id.recyclerView_alarms);
         View swiped = row(main, "Water the plants");
         float y = swiped.getTop() + swiped.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, y, 0));

@@ -135,6 +135,7 @@ public class SettingsJobsTest {
         assertEquals("content://media/internal/audio/media/3", settingsRow().getRingtoneUri());
 
         // shown again: the label, and the alarm picker opening on it, whose OK keeps it
+        SettingsActivity first = settings;
         settings = openSettings();
         assertEquals("Alarm Two", text(settings.findViewById(R.id.textView_selectedRingtone)));
         settings.findViewById(R.id.button_alarms).performClick();
@@ -154,6 +155,12 @@ public class SettingsJobsTest {
         assertEquals(3, settingsRow().getRingtoneType());
         assertEquals("/music/rock.mp3", settingsRow().getRingtoneUri());
         assertEquals("Rock", text(openSettings().findViewById(R.id.textView_selectedRingtone)));
+
+        // the first screen, where Ring Two was picked before Alarm Two: the ringtone picker opens with its first
+        // row checked, and OK saves that row
+        first.findViewById(R.id.button_ringtones).performClick();
+        assertEquals(0, pick(-1));
+        assertEquals("content://media/internal/audio/media/0", settingsRow().getRingtoneUri());
     }
 
     // A drag on a bar that ends at the given level

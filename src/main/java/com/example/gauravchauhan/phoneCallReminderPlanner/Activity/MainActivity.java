@@ -1206,8 +1206,6 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
         realm = Realm.getDefaultInstance();
         Log.d("Items count - ", "" + realm.where(ReminderRecord.class).count());
 
-        handleSearchIntent(getIntent());
-
         Log.d("Screen density - ", "" + getResources().getDisplayMetrics().density);
 
         getManufacturerCode();
@@ -1672,6 +1670,8 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
         // the same across updates.
         alarmAdapter.setHasStableIds(true);
         alarmList.setAdapter(alarmAdapter);
+        // a start by search shows its results once the list and its adapter exist
+        handleSearchIntent(getIntent());
 
         //Swipe Delete movement
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(alarmAdapter);

@@ -442,10 +442,11 @@ public class SettingsActivity extends AppCompatActivity {
             }
         }
 
-        // No match found, so the first entry is checked.
+        // No match found, so the first entry is checked, and it is the one OK saves
         if (index == 0) {
 
             position = 0;
+            ringtonePosition = position;
         }
 
         ringtonesList = ringtoneSounds.toArray(new CharSequence[ringtoneSounds.size()]);
@@ -550,6 +551,7 @@ public class SettingsActivity extends AppCompatActivity {
         if (index == 0) {
 
             position = 0;
+            alarmPosition = position;
         }
 
         alarmList = alarmSounds.toArray(new CharSequence[alarmSounds.size()]);
