@@ -88,9 +88,9 @@ public class SystemRebootReceiver extends BroadcastReceiver {
                     reminder.getRepeatingAlarmType(), reminder.getManualCounter(), unit,
                     reminder.getUntilDate(), reminder.isVoiceSummary());
             // and its pre-alert, under the editor's conditions
-            long preAlertTime = time - AddAlarmFragment.PRE_ALERT_MINUTES[reminder.getPreAlertLevel()] * 60000L;
-            if (repeatType == null && reminder.isPreAlertSwitch() && !"PHONE CALL".equals(reminder.getCategory())
-                    && !"QUICK ALARM".equals(reminder.getCategory()) && preAlertTime > now) {
+            long preAlertTime = AddAlarmFragment.preAlertTime(time, reminder.getPreAlertLevel(), reminder.isPreAlertSwitch(),
+                    repeatType, reminder.getCategory());
+            if (preAlertTime > 0) {
                 AlarmScheduler.scheduleAdvanceAlarm(context, addedTime, preAlertTime, reminder.getInput(),
                         reminder.getInputNotesPassed(), reminder.getRingtoneType(), reminder.getRingtoneUri(),
                         reminder.getCriticality(), reminder.getCategory(), reminder.getMaxVolume(),

@@ -68,7 +68,7 @@ public class AddAlarmFragment extends DialogFragment {
     public static final String[] MONTHS = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     private static final List<String> BUILT_IN_CATEGORIES = Arrays.asList("PHONE CALL", "QUICK ALARM", "SPEAKING ALARM", "ANNOUNCE TIME", "EMAIL");
     // Pre-alert codes 0..8 in minutes before the reminder
-    public static final int[] PRE_ALERT_MINUTES = {15, 30, 45, 60, 120, 180, 360, 720, 1440};
+    private static final int[] PRE_ALERT_MINUTES = {15, 30, 45, 60, 120, 180, 360, 720, 1440};
 
     private long addedTime;
     private String input, inputNotes, button, selectedRingtoneUri, selectedRingtonePath, inputCategory;
@@ -729,10 +729,8 @@ public class AddAlarmFragment extends DialogFragment {
                 alarmVibrateSwitch, alarmVolumeCrescendo, alarmVolumeCrescendoSwitch, unattendedAlarmsType, autoSnoozeLevel,
                 autoDismissLevel, button, daysOfWeek, daysOfMonth, monthsOfYear, flagRepeatingAlarmType, manualCounter, manualUnit,
                 untilDate, voiceSummarySwitch);
-        // A one-off reminder other than a call gets its pre-alert, when that is still ahead
-        long preAlertTime = dateScheduled - PRE_ALERT_MINUTES[preAlertAlarm] * 60000L;
-        if (button == null && preAlertAlarmSwitch && !"PHONE CALL".equals(category) && !"QUICK ALARM".equals(category)
-                && preAlertTime > System.currentTimeMillis()) {
+        long preAlertTime = preAlertTime(dateScheduled, preAlertAlarm, preAlertAlarmSwitch, button, category);
+        if (preAlertTime > 0) {
             AlarmScheduler.scheduleAdvanceAlarm(context, timeAdded, preAlertTime, input, inputNotes, selectedRingtoneType,
                     selectedRingtoneUri, criticalityLevel, category, maxAlarmVolume, maxAlarmVolumeSwitch, alarmSnooze,
                     alarmSnoozeSwitch, alarmVibrateSwitch, alarmVolumeCrescendo, alarmVolumeCrescendoSwitch, unattendedAlarmsType,
@@ -743,6 +741,17 @@ public class AddAlarmFragment extends DialogFragment {
         Toast.makeText(context, getString(R.string.editor_saved, new SimpleDateFormat("dd MMM yyyy, HH:mm").format(dateScheduled)),
                 Toast.LENGTH_LONG).show();
         dismiss();
+    }
+
+    /**
+     * When a reminder's pre-alert rings, or 0 when it has none: a one-off reminder other than a call
+     * gets its pre-alert, when that is still ahead. The editor and the reboot receiver set it by this.
+     */
+    public static long preAlertTime(long dateScheduled, int preAlertLevel, boolean preAlertSwitch, String repeatType,
+                                    String category) {
+        long preAlertTime = dateScheduled - PRE_ALERT_MINUTES[preAlertLevel] * 60000L;
+        return repeatType == null && preAlertSwitch && !"PHONE CALL".equals(category) && !"QUICK ALARM".equals(category)
+                && preAlertTime > System.currentTimeMillis() ? preAlertTime : 0;
     }
 
     /** "Jan".."Dec" to 1..12; 0 for anything else. */
