@@ -13,7 +13,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.Vibrator;
@@ -154,9 +154,10 @@ public class AlarmJobsTest {
         AlarmTriggeredActivity screen = ring(alarms.peekNextScheduledAlarm());
         assertEquals("555 0100, Anna 101", ((TextView) screen.findViewById(R.id.textView_alarmInput)).getText().toString());
         assertTrue(notifications().isEmpty());
-        // the default alarm sound repeats until the answer
+        // type 0, the app's own bundled sound, repeats until the answer
         MediaPlayer sound = players.get(0);
-        assertEquals(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), shadowOf(sound).getDataSource());
+        assertEquals(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/raw/music_box")),
+                shadowOf(sound).getDataSource());
         assertTrue(sound.isPlaying() && sound.isLooping());
         screen.findViewById(R.id.button_alarmDismiss).performClick();
         awaitServiceDone();

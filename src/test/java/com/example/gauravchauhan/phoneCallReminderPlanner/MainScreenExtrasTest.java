@@ -31,6 +31,7 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.AlarmTriggeredActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.MainActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Activity.QuickAlarmActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Services.ContactListStoreService_foreground;
@@ -161,10 +162,13 @@ public class MainScreenExtrasTest {
         click(pro, DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.example.remindersapp.pro", shadowOf(app).getNextStartedActivity().getDataString());
 
-        // After a handled alarm, with battery optimisation off, the app asks for a rating.
-        prefs.edit().putBoolean("one_timer_completed", true).apply();
+        // After a one-off is dismissed on the ringing screen, with battery optimisation off, the app asks for a rating.
+        seed("Call the bank", at(1, 12), "GENERAL", 0, null);
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("ALARM_TRIG_ACT_FLAG", true)).setup();
+        Robolectric.buildActivity(AlarmTriggeredActivity.class, new Intent(app, AlarmTriggeredActivity.class)
+                .putExtra("addedAlarmTime", at(1, 12) + 13).putExtra("input", "Call the bank")).setup().get()
+                .findViewById(R.id.button_alarmDismiss).performClick();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         shown = ShadowDialog.getShownDialogs();
         click((AlertDialog) shown.get(shown.size() - 2), DialogInterface.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.example.phoneCallReminderPlanner.free", shadowOf(app).getNextStartedActivity().getDataString());

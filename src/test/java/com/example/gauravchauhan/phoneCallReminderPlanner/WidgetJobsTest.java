@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.PendingIntent;
@@ -23,6 +24,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -87,7 +89,19 @@ public class WidgetJobsTest {
         widgets.bindAppWidgetId(1, new ComponentName(app, HomeScreenWidget.class));
         toWidget(AppWidgetManager.ACTION_APPWIDGET_UPDATE, 1);
 
-        widgets.getViewFor(1).findViewById(R.id.imageButton_phoneCall_widget).performClick();
+        // both buttons show at the widget's declared 250x110dp
+        View widget = widgets.getViewFor(1);
+        float dp = app.getResources().getDisplayMetrics().density;
+        widget.measure(View.MeasureSpec.makeMeasureSpec(Math.round(250 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(110 * dp), View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, widget.getMeasuredWidth(), widget.getMeasuredHeight());
+        for (int id : new int[]{R.id.imageButton_phoneCall_widget, R.id.button_speech_widget}) {
+            View button = widget.findViewById(id);
+            assertTrue(button.getWidth() > 0 && button.getHeight() > 0
+                    && button.getRight() <= widget.getWidth() && button.getBottom() <= widget.getHeight());
+        }
+
+        widget.findViewById(R.id.imageButton_phoneCall_widget).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(QuickAlarmActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("yes", opened.getStringExtra("directedFromWidget"));
@@ -135,6 +149,9 @@ public class WidgetJobsTest {
         assertEquals(WidgetActivity.class.getName(), app.getPackageManager().queryIntentActivities(
                 new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(app.getPackageName()), 0).get(0).activityInfo.name);
         WidgetActivity screen = Robolectric.buildActivity(WidgetActivity.class, configure).setup().get();
+        // the launcher keeps the widget only on RESULT_OK with its id
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(1, shadowOf(screen).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
         for (int button : new int[]{R.id.button_widget_criticality, R.id.button_widget_category}) {
             screen.findViewById(button).performClick();
             Dialog pro = ShadowDialog.getLatestDialog();

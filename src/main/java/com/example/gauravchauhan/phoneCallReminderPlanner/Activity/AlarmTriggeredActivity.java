@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -197,16 +196,16 @@ public class AlarmTriggeredActivity extends AppCompatActivity {
             audioManager.setStreamVolume(AudioManager.STREAM_ALARM, volume, 0);
         }
 
-        // Types as SettingsActivity stores them: 0 the default alarm sound, 1 a ringtone, 2 an alarm
-        // sound, 3 a music file's path. A sound that can't be played falls back to the bundled one,
-        // as in AlarmNotificationService.
+        // Types as SettingsActivity stores them: 0 the app's own sound, 1 a ringtone, 2 an alarm
+        // sound, 3 a music file's path. The app's sound is the bundled one, as in
+        // AlarmNotificationService, and it is also played when the chosen sound can't be.
         int ringtoneType = extras.getInt("selectedRingtoneType");
         String ringtone = extras.getString("selectedRingtoneUri");
+        Uri appSound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/raw/music_box");
         boolean playing = ringtoneType == 3 ? playSound(ringtone, null)
-                : playSound(null, ringtoneType == 0 || ringtone == null
-                        ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM) : Uri.parse(ringtone));
+                : playSound(null, ringtoneType == 0 || ringtone == null ? appSound : Uri.parse(ringtone));
         if (!playing) {
-            playSound(null, Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getPackageName() + "/raw/music_box"));
+            playSound(null, appSound);
         }
 
         if (extras.getBoolean("alarmVibrateSwitch")) {
@@ -353,6 +352,8 @@ public class AlarmTriggeredActivity extends AppCompatActivity {
         }
         if (repeatType == null) {
             SystemRebootReceiver.deactivateReminder(addedTime, this);
+            // MainActivity's rating prompt waits for a completed one-off reminder
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("one_timer_completed", true).apply();
         } else {
             ArrayList<String> daysOfWeek = extras.getStringArrayList("listDaysOfWeekClicked");
             ArrayList<String> daysOfMonth = extras.getStringArrayList("listDaysOfMonthClicked");

@@ -1,6 +1,7 @@
 package com.example.gauravchauhan.phoneCallReminderPlanner.Activity;
 
 import android.Manifest;
+import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -207,6 +208,13 @@ public class WidgetActivity extends AppCompatActivity {
         setTheme(R.style.ToolbarThemeWidget);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_widget_settings);
+        // Opened by the launcher to configure a widget being placed: the widget stays only if this
+        // answers OK with its id, and the launcher then leaves its first update to this screen.
+        int widgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        if (widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
+            MainActivity.updateWidget(this, 0);
+            setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+        }
         Toolbar toolbar = findViewById(R.id.toolbar_widget);
         setSupportActionBar(toolbar);
         navigateBackButton = findViewById(R.id.imageButton_navigate_back_widget_filters);
