@@ -489,7 +489,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         vacationDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
 
         Button vacationDialogButton = vacationDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        vacationDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color));
+        vacationDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color_on_light));
         Button alarmButton = vacationDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         ViewStyler.applyBoldFonts(context, alarmButton);
     }
@@ -527,7 +527,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         backupInfoDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
 
         Button backupInfoDialogButton = backupInfoDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        backupInfoDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color));
+        backupInfoDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color_on_light));
         Button alarmButton = backupInfoDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         ViewStyler.applyBoldFonts(context, alarmButton);
     }
@@ -548,8 +548,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Drawable d;
         drawableIcon = R.drawable.ic_action_settings_grey;
         d = ContextCompat.getDrawable(context, drawableIcon);
-        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialog)), startCreateBackup, endCreateBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialog)), startRestoreBackup, endRestoreBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialogOnLight)), startCreateBackup, endCreateBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialogOnLight)), startRestoreBackup, endRestoreBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorUpcomingAlarms)), startNote, endNote, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactInfo.setSpan(new RelativeSizeSpan(1.25f), startCreateBackup, endCreateBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactInfo.setSpan(new RelativeSizeSpan(1.25f), startRestoreBackup, endRestoreBackup, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1813,7 +1813,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         backupsDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
 
         Button backupsDialogButton = backupsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        backupsDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color));
+        backupsDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color_on_light));
         Button alarmButton = backupsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         ViewStyler.applyBoldFonts(context, alarmButton);
     }
@@ -1828,7 +1828,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int end = 127;
         int startMarker = 70;
         int endMarker = 71;
-        shareButtonText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialog)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        shareButtonText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialogOnLight)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         shareButtonText.setSpan(new RelativeSizeSpan(1.25f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_share);
         int drawableSize_dp = 24;
@@ -2052,7 +2052,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         restoreInfoDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
 
         Button restoreInfoDialogButton = restoreInfoDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        restoreInfoDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color));
+        restoreInfoDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color_on_light));
         Button alarmButton = restoreInfoDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         ViewStyler.applyBoldFonts(context, alarmButton);
     }
@@ -2063,7 +2063,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // offsets must be recounted if the message changes.
         int start = 31;
         int end = 46;
-        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialog)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialogOnLight)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactInfo.setSpan(new RelativeSizeSpan(1.25f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contactInfo;
     }
@@ -2100,7 +2100,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         sharedBackupsDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
 
         Button sharedBackupsDialogButton = sharedBackupsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        sharedBackupsDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color));
+        sharedBackupsDialogButton.setTextColor(ContextCompat.getColor(context, R.color.color_alert_dialog_close_button_color_on_light));
         Button alarmButton = sharedBackupsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         ViewStyler.applyBoldFonts(context, alarmButton);
     }
@@ -2111,7 +2111,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // message changes.
         int start = 54;
         int end = 83;
-        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialog)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        contactInfo.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorTextFileDialogOnLight)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contactInfo.setSpan(new RelativeSizeSpan(1.25f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return contactInfo;
     }

@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                     // the tint is skipped then.
                     if (selectedView != null) {
                         selectedView.setTextColor(ContextCompat.getColor(MainActivity.this,
-                                com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R.color.colorGroupButtonsSelected));
+                                com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R.color.colorGroupButtonsSelectedOnLight));
                     }
                 }
             });
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                     TextView selectedView = (TextView) MainActivity.this.optionsSpinner.getSelectedView();
                     if (selectedView != null) {
                         selectedView.setTextColor(ContextCompat.getColor(MainActivity.this,
-                                com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R.color.colorGroupButtonsSelected));
+                                com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R.color.colorGroupButtonsSelectedOnLight));
                     }
                 }
             });
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                     // Skipped when the spinner has no selected view yet.
                     if (selectedView != null) {
                         selectedView.setTextColor(ContextCompat.getColor(MainActivity.this,
-                                com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R.color.colorGroupButtonsSelected));
+                                com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R.color.colorGroupButtonsSelectedOnLight));
                     }
                 }
             });
@@ -708,7 +708,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                 public void run() {
                     TextView selectedView = (TextView) sortBySpinner.getSelectedView();
                     if (selectedView != null) {
-                        selectedView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelected));
+                        selectedView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelectedOnLight));
                     }
                 }
             });
@@ -747,7 +747,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                 public void run() {
                     TextView selectedView = (TextView) contactSpinner.getSelectedView();
                     if (selectedView != null) {
-                        selectedView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelected));
+                        selectedView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelectedOnLight));
                     }
                 }
             });
@@ -782,7 +782,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                 public void run() {
                     TextView selectedView = (TextView) statusSpinner.getSelectedView();
                     if (selectedView != null) {
-                        selectedView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelected));
+                        selectedView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelectedOnLight));
                     }
                 }
             });
@@ -819,7 +819,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                 public void run() {
                     TextView selectedView = (TextView) criticalitySpinner.getSelectedView();
                     if (selectedView != null) {
-                        selectedView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelected));
+                        selectedView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelectedOnLight));
                     }
                 }
             });
@@ -857,7 +857,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                 public void run() {
                     TextView selectedView = (TextView) categorySpinner.getSelectedView();
                     if (selectedView != null) {
-                        selectedView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelected));
+                        selectedView.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelectedOnLight));
                     }
                 }
             });
@@ -899,7 +899,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                     // The whole label list is handled first and the chosen label's color is set
                     // afterwards, so the selected label's color is the last one applied.
                     MainActivity.applyTextColor(optionLabels, MainActivity.this);
-                    SettingsActivity.setSelectedTextColor(allRangeLabel, MainActivity.this);
+                    allRangeLabel.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelectedOnLight));
                     MainActivity.applyButtonSelection(button, allRangeButton, MainActivity.this);
                     // Visibility 8 is View.GONE: the custom-range inputs are removed from the
                     // layout when the full range is chosen.
@@ -913,7 +913,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                     DrawableCompat.setTint(uncheckedDrawable2, ContextCompat.getColor(MainActivity.this, R.color.colorDialogButtonsText));
                     AlarmScheduler.setBackground(allRangeButton, uncheckedDrawable2);
                     MainActivity.applyTextColor(optionLabels, MainActivity.this);
-                    SettingsActivity.setSelectedTextColor(customRangeLabel, MainActivity.this);
+                    customRangeLabel.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelectedOnLight));
                     MainActivity.applyButtonSelection(button2, customRangeButton, MainActivity.this);
                     // Visibility 0 is View.VISIBLE, so the from/to pickers appear only in the
                     // custom mode (dateRangeMode 16).
@@ -4118,7 +4118,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
         // The selected row is recoloured after setSelection so that the highlight applies to the
         // chosen entry.
         TextView tv = (TextView) sortSpinner.getSelectedView();
-        tv.setTextColor(ContextCompat.getColor(this, R.color.colorGroupButtonsSelected));
+        tv.setTextColor(ContextCompat.getColor(this, R.color.colorGroupButtonsSelectedOnLight));
 
 
 
@@ -4162,7 +4162,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                 break;
         }
         TextView tv2 = (TextView) alarmDueDateFilterSpinner.getSelectedView();
-        tv2.setTextColor(ContextCompat.getColor(this, R.color.colorGroupButtonsSelected));
+        tv2.setTextColor(ContextCompat.getColor(this, R.color.colorGroupButtonsSelectedOnLight));
 
 
         ViewStyler.applyBoldFonts(this, footerView, filterSelectedView);
@@ -6156,7 +6156,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
         // a TextView. It is recolored to mark the current choice.
         View sv = sortBySpinner.getSelectedView();
         TextView tv = (TextView) sv;
-        tv.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.colorGroupButtonsSelected));
+        tv.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.colorGroupButtonsSelectedOnLight));
 
 
 
@@ -6191,7 +6191,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
 
         sv = contactSpinner.getSelectedView();
         tv = (TextView) sv;
-        tv.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.colorGroupButtonsSelected));
+        tv.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.colorGroupButtonsSelectedOnLight));
 
         //Type Status
         statusNames.clear();
@@ -6215,7 +6215,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
 
         sv = statusSpinner.getSelectedView();
         tv = (TextView) sv;
-        tv.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.colorGroupButtonsSelected));
+        tv.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.colorGroupButtonsSelectedOnLight));
 
         //Criticality
         criticalityItems.clear();
@@ -6243,7 +6243,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
 
         sv = criticalitySpinner.getSelectedView();
         tv = (TextView) sv;
-        tv.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.colorGroupButtonsSelected));
+        tv.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.colorGroupButtonsSelectedOnLight));
 
         //Category
         Set<String> categorySet = new HashSet<>();
@@ -6292,7 +6292,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
 
         sv = categorySpinner.getSelectedView();
         tv = (TextView) sv;
-        tv.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.colorGroupButtonsSelected));
+        tv.setTextColor(ContextCompat.getColor(MainActivity.this,R.color.colorGroupButtonsSelectedOnLight));
 
         //Date range
 
@@ -6314,7 +6314,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
         switch (dateRangeMode) {
             case 15:
                 dateRangeMode = 15;
-                allRangeLabel.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelected));
+                allRangeLabel.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelectedOnLight));
                 allRangeButton.setTextColor(Color.WHITE);
                 Drawable whiteDrawable = ContextCompat.getDrawable(MainActivity.this, R.drawable.reapeating_button_background_clicked_on);
                 Drawable wrappeddrawable = DrawableCompat.wrap(whiteDrawable);
@@ -6328,7 +6328,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                 break;
             case 16:
                 dateRangeMode = 16;
-                customRangeLabel.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelected));
+                customRangeLabel.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorGroupButtonsSelectedOnLight));
                 customRangeButton.setTextColor(Color.WHITE);
                 whiteDrawable = ContextCompat.getDrawable(MainActivity.this, R.drawable.reapeating_button_background_clicked_on);
                 wrappeddrawable = DrawableCompat.wrap(whiteDrawable);
@@ -7986,7 +7986,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                 break;
         }
 
-        ((TextView) optionsSpinner.getSelectedView()).setTextColor(ContextCompat.getColor(this, R.color.colorGroupButtonsSelected));
+        ((TextView) optionsSpinner.getSelectedView()).setTextColor(ContextCompat.getColor(this, R.color.colorGroupButtonsSelectedOnLight));
         /************************************ set custom fonts for all views ****************************************/
 
         ViewStyler.applyBoldFonts(this, statusText);

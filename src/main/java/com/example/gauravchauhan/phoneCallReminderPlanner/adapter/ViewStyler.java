@@ -4311,7 +4311,7 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                     textView4.setTextColor(ContextCompat.getColor(this.context, R.color.color_alert_dialog_text));
                     ViewStyler.applyBoldFonts(this.context, textView4);
                     ViewStyler.deleteAlarmDialog.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
-                    ViewStyler.deleteAlarmDialog.getButton(-1).setTextColor(ContextCompat.getColor(this.context, R.color.color_alert_dialog_close_button_color));
+                    ViewStyler.deleteAlarmDialog.getButton(-1).setTextColor(ContextCompat.getColor(this.context, R.color.color_alert_dialog_close_button_color_on_light));
                     Button closeButton = ViewStyler.deleteAlarmDialog.getButton(-1);
                     ViewStyler.applyBoldFonts(this.context, closeButton);
                 } else if ("delete".equals(view.getTag())) {
@@ -4401,7 +4401,7 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                     textView6.setTextColor(ContextCompat.getColor(this.context, R.color.color_alert_dialog_text));
                     ViewStyler.applyBoldFonts(this.context, textView6);
                     ViewStyler.dialog2.getWindow().setBackgroundDrawableResource(R.drawable.alert_dialog_background);
-                    ViewStyler.dialog2.getButton(-1).setTextColor(ContextCompat.getColor(this.context, R.color.color_alert_dialog_close_button_color));
+                    ViewStyler.dialog2.getButton(-1).setTextColor(ContextCompat.getColor(this.context, R.color.color_alert_dialog_close_button_color_on_light));
                     Button closeButton = ViewStyler.dialog2.getButton(-1);
                     ViewStyler.applyBoldFonts(this.context, closeButton);
                 } else {
