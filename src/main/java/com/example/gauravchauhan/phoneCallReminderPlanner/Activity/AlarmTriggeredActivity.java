@@ -1,6 +1,7 @@
 package com.example.gauravchauhan.phoneCallReminderPlanner.Activity;
 
 import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ContentResolver;
@@ -161,7 +162,11 @@ public class AlarmTriggeredActivity extends AppCompatActivity {
                 }
                 completeReminder();
                 answerService(6699);
-                startActivity(actionIntent);
+                try {
+                    startActivity(actionIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(AlarmTriggeredActivity.this, "No app found for this action", Toast.LENGTH_SHORT).show();
+                }
                 finish();
             }
         });
@@ -296,6 +301,7 @@ public class AlarmTriggeredActivity extends AppCompatActivity {
         unattendedHandler.removeCallbacksAndMessages(null);
         if (crescendoTimer != null) {
             crescendoTimer.cancel();
+            crescendoTimer.onFinish();
             crescendoTimer = null;
         }
         if (mediaPlayer != null) {
