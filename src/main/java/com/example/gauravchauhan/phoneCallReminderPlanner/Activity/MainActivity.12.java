@@ -73,6 +73,7 @@ public class MainActivity extends AppCompatActivity
         Selectable {
     private ArrayAdapter<String> listAdapter2, categoryAdapter;
     private TextView statusText, summaryText;
+    private boolean isFilterSet;
 
     /**
      * Any touch marks the filter as set. Returning false leaves the event unconsumed, so the view
