@@ -86,6 +86,7 @@ public class MainActivity extends e implements ReminderSource,
     private boolean alarmPermissionPending;
     private boolean importRequested;
     private boolean reloadPending;
+    private boolean isFilterSet;
     private io.realm.l resultsListener;
     private io.realm.l permanentResultsListener;
 
@@ -104,5 +105,5 @@ public class MainActivity extends e implements ReminderSource,
             return false;
         }
     };
-    final String tag;
+    final String tag = "[tone]";
 }
