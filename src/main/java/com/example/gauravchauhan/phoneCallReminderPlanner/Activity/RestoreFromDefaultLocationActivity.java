@@ -416,16 +416,22 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
            //Copy the file
            File currentDB = new File( getApplicationContext().getFilesDir(), "PhoneCallReminder.realm");
 
-           FileInputStream in= new FileInputStream(databaseBackupFile);
-           FileOutputStream out = new FileOutputStream(currentDB);
-           // Copies 1 KB per read. A 10,000-byte backup takes 10 reads, the last one writing 784
-           // bytes. read returns -1 at end of file, which ends the loop.
-           byte[] buff = new byte[1024];
-           int read = 0;
-           while ((read = in.read(buff)) > 0) {
-               out.write(buff, 0, read);
+           // The copy goes to a temporary file first and replaces the database only once complete.
+           File tempDB = new File( getApplicationContext().getFilesDir(), "PhoneCallReminder.realm.tmp");
+
+           try (FileInputStream in= new FileInputStream(databaseBackupFile);
+                FileOutputStream out = new FileOutputStream(tempDB)) {
+               // Copies 1 KB per read. A 10,000-byte backup takes 10 reads, the last one writing 784
+               // bytes. read returns -1 at end of file, which ends the loop.
+               byte[] buff = new byte[1024];
+               int read = 0;
+               while ((read = in.read(buff)) > 0) {
+                   out.write(buff, 0, read);
+               }
            }
-           out.close();
+           if (!tempDB.renameTo(currentDB)) {
+               throw new IOException("Could not replace the database file");
+           }
 
            //Show success message
            Toast.makeText(context,"Database imported successfully !!",Toast.LENGTH_SHORT).show();
