@@ -124,7 +124,7 @@ public class SettingsActivity extends AppCompatActivity {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             // The banner is shown only when a network is present, a request has been built, and
             // the manual dismiss limit has been reached. Losing the network hides the banner and
-            // destroys it.
+            // pauses it.
             if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
 
                 Log.d("Inside - ", "networkInfo");
@@ -138,6 +138,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                         emptyGapLabel.setVisibility(View.VISIBLE);
                         adView.setVisibility(View.VISIBLE);
+                        adView.resume();
                         adView.loadAd(adRequest);
 
                     }
@@ -150,7 +151,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // Hide ad view here(i.e banner view)
                 emptyGapLabel.setVisibility(View.GONE);
                 adView.setVisibility(View.GONE);
-                adView.destroy();
+                adView.pause();
             }
         }
     };
@@ -178,7 +179,8 @@ public class SettingsActivity extends AppCompatActivity {
         // All settings live in the single row found by this input marker. Every read and write in
         // this class looks it up the same way and assumes it already exists, because findFirst
         // returns null otherwise and the getters below would throw.
-        ReminderRecord reminderRecord = Realm.getDefaultInstance().where(ReminderRecord.class)
+        Realm settingsRealm = Realm.getDefaultInstance();
+        ReminderRecord reminderRecord = settingsRealm.where(ReminderRecord.class)
                 .equalTo("input", "!$&)@%*#^(SettingsRow").findFirst();
 
         // get selected ringtone type..
@@ -221,6 +223,7 @@ public class SettingsActivity extends AppCompatActivity {
         if (reminderRecord.getDayOfWeekReminder() == 0) {
             conflictEnabled = false;
         }
+        settingsRealm.close();
 
         // initialize settings widgets
         initRingtoneSelector(selRingtoneType, selRingtoneValue);
@@ -345,6 +348,12 @@ public class SettingsActivity extends AppCompatActivity {
         if (adView != null) {
 
             adView.destroy();
+        }
+
+        // The music picker window belongs to this activity and goes with it
+        if (musicDialog != null && musicDialog.isShowing()) {
+
+            musicDialog.dismiss();
         }
 
         super.onDestroy();
@@ -830,8 +839,8 @@ public class SettingsActivity extends AppCompatActivity {
                         selectedRingtoneText.setText(selected);
                     }
                     // musicCursor stays open for as long as the dialog is showing, because row
-                    // taps read paths from it. It is closed here, and only when it has rows.
-                    if (musicCursor != null && musicCursor.getCount() > 0) {
+                    // taps read paths from it. It is closed here.
+                    if (musicCursor != null) {
 
                         musicCursor.close();
                     }
@@ -1358,13 +1367,14 @@ public class SettingsActivity extends AppCompatActivity {
                 while (cursor.moveToNext()) {
 
                     String rUri = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
-                    if (selectedRingtone.equals(rUri)) {
+                    if (selectedRingtone != null && selectedRingtone.equals(rUri)) {
 
                         position = cursor.getPosition();
                     }
                 }
                 cursor.moveToPosition(position);
                 selectedRingtoneText.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME)));
+                cursor.close();
             }
             // The music picker was open. It is reopened with the saved path, or with "" when none
             // was saved, which preselects row 0.
@@ -1379,6 +1389,7 @@ public class SettingsActivity extends AppCompatActivity {
                 setListTextColor(list, SettingsActivity.this);
                 setSelectedTextColor(musicFilesLabel, SettingsActivity.this);
                 highlightButtons(null, musicFilesButton, SettingsActivity.this);
+                clearMusicIndices(SettingsActivity.this);
                 if (selectedRingtonePath != null) {
 
                     position = showMusicFileDialog(selectedRingtonePath);
@@ -1395,6 +1406,7 @@ public class SettingsActivity extends AppCompatActivity {
                 Cursor cursor = contentResolver.query(uri, new String[]{MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DATA}, null, null, "LOWER(title) ASC");
                 cursor.moveToPosition(position);
                 String value = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+                cursor.close();
                 mediaPlayer = new MediaPlayer();
                 try {
 
@@ -2823,6 +2835,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
                 cursorl.moveToPosition(position);
                 selectedRingtoneText.setText(cursorl.getString(cursorl.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME)));
+                cursorl.close();
                 greySelectedButton = ContextCompat.getDrawable(SettingsActivity.this, R.drawable.reapeating_button_background_clicked_on);
                 AlarmScheduler.setBackground(musicFilesButton, greySelectedButton);
                 setListTextColor(list, SettingsActivity.this);
