@@ -70,6 +70,12 @@ public class WidgetActivity extends AppCompatActivity {
             openImageFile(copyStreamToFile(inBuffer));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inBuffer.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -201,6 +207,15 @@ public class WidgetActivity extends AppCompatActivity {
         }
 
     };
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && isStorageAvailable(true)) {
+            shareScreenshot();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
