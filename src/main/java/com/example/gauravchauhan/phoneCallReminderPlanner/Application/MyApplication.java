@@ -149,6 +149,7 @@ public class MyApplication extends Application {
         sortFilterRow.setCriticality(saveValues.get(4));
         sortFilterRow.setMaxVolume(saveValues.get(5));
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
@@ -164,6 +165,7 @@ public class MyApplication extends Application {
         sortFilterArray.add(sortFilterRow.getRingtoneType());
         sortFilterArray.add(sortFilterRow.getCriticality());
         sortFilterArray.add(sortFilterRow.getMaxVolume());
+        sortFilterRealm.close();
         return sortFilterArray;
     }
 
@@ -176,6 +178,7 @@ public class MyApplication extends Application {
         ArrayList<Integer> boundsArray = new ArrayList<>();
         boundsArray.add(sortFilterRow.getSortBoundStart());
         boundsArray.add(sortFilterRow.getSortBoundEnd());
+        realm.close();
         return boundsArray;
     }
 
@@ -186,5 +189,6 @@ public class MyApplication extends Application {
         sortFilterRow.setSortBoundStart(saveValues.get(0));
         sortFilterRow.setSortBoundEnd(saveValues.get(1));
         realm.commitTransaction();
+        realm.close();
     }
 }
