@@ -366,6 +366,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Any non-zero stored value counts as on. saveVacationMode writes only 1 or 0.
         if (row.getDismissedVacationMode() == 0) vacationModeOn = false;
         else vacationModeOn = true;
+        realm.close();
 
         // The stored state is applied before this bind's check listener is attached. Restoring it
         // therefore does not run this listener, so no alarms are cancelled or rescheduled just by
@@ -634,7 +635,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Current time in milliseconds, sampled once for the query below.
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         // A copy of the rows: marking a row paused (completed) takes it out of the live results
-        List<ReminderRecord> alarmRows = new ArrayList<>(Realm.getDefaultInstance().where(ReminderRecord.class)
+        Realm realm = Realm.getDefaultInstance();
+        List<ReminderRecord> alarmRows = new ArrayList<>(realm.where(ReminderRecord.class)
                 .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
                 .notEqualTo("completed", Integer.valueOf(1)).isNotNull("alarmTitle").greaterThan("dateScheduled", timeInMillis)
                 .notEqualTo("category", "ANNOUNCE TIME").findAllSorted("dateScheduled", Sort.ASCENDING));
@@ -665,6 +667,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }
         }
+        realm.close();
     }
 
     // Reschedules the reminders that were dismissed when vacation mode was switched on
@@ -875,6 +878,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Log.d("dbg after widget - ",
                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS").format(Long.valueOf(System.currentTimeMillis())));
         }
+        realm.close();
     }
 
     /**
