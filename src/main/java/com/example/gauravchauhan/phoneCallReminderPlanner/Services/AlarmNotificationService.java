@@ -489,9 +489,11 @@ public class AlarmNotificationService extends IntentService {
                     .build();
 
             String packageName = context.getPackageName();
-            // The channel id is the package name followed by alarmId. For example, package "a.b"
-            // with alarmId 12 gives "a.b12".
-            String channelId = packageName + alarmId;
+            // The channel id is the package name followed by alarmId and a mark for each of the
+            // vibrate and max-volume switches that is on. For example, package "a.b" with alarmId 12
+            // and both switches off gives "a.b12".
+            String channelId = packageName + alarmId
+                    + (alarmVibrateSwitch ? "v" : "") + (maxAlarmVolumeSwitch ? "s" : "");
 
             // The "pro" test runs on the whole id, package name included.
             String channelName = channelId.contains("pro") ? "Schedule phone calls PRO service" :
@@ -504,8 +506,8 @@ public class AlarmNotificationService extends IntentService {
             //the channel is deleted and recreated for every alarm
             notifyManager.deleteNotificationChannel(channelId);
 
-            // A channel's sound and vibration are fixed once it is created. The delete above lets
-            // the current switches take effect for this alarm.
+            // A channel's sound and vibration are fixed once it is created. Each combination of
+            // switches has its own channel id, so the current switches take effect for this alarm.
             if (notifyManager.getNotificationChannel(channelId) == null) {
                 NotificationChannel defaultChannel = new NotificationChannel(
                         channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
@@ -662,6 +664,9 @@ private void findRingtoneInManager(RingtoneManager rm) {
                     foundSettingsUri = true;
                 }
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         if (!foundSettingsUri) {
             getDefaultUri(this);
