@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class ContactListStoreService_foreground extends Service {
     /**
      * Holds one "name (number)" entry per phone number, so a contact with three numbers gives
-     * three entries. Entries are only ever added to this list.
+     * three entries. The list is cleared at the start of each load.
      */
     ArrayList<String> contactLines = new ArrayList<>();
 
@@ -48,13 +48,16 @@ public class ContactListStoreService_foreground extends Service {
         // Contact queries can be slow and onStartCommand runs on the main thread, so the work runs
         // here. The list is saved only after it has been loaded, and stopSelf comes last so the
         // service ends after both writes are queued.
+        final int id = startId;
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
-                loadContacts();
-                saveContactsJson();
-                saveUpdateTime();
-                stopSelf();
+                synchronized (ContactListStoreService_foreground.this) {
+                    loadContacts();
+                    saveContactsJson();
+                    saveUpdateTime();
+                }
+                stopSelf(id);
             }
         });
         t.start();
@@ -99,11 +102,12 @@ public class ContactListStoreService_foreground extends Service {
                 .setContentTitle("Schedule phone reminders - Contacts  list update")
                 .setContentText("Contacts list updated");
 
-        notificationManager.notify(1, notificationBuilder.build());
+        notificationManager.notify(2, notificationBuilder.build());
         startForeground(2, notificationBuilder.build());
     }
 
     private void loadContacts() {
+        contactLines.clear();
         ArrayList<String> names = new ArrayList<>();
 
         ContentResolver cr = getContentResolver();
