@@ -159,23 +159,22 @@ public class DatabaseRestoreIntentService extends IntentService {
             }
 
             File Temp_file = new File(myDir, "Temp-file.realm");
-            OutputStream outputStream = new FileOutputStream(Temp_file);
             Uri fileUri = intent.getData();
             Log.d("Intent : ", "" + intent);
 
             long fileSize_bytes = getBackupSize(fileUri);
             Log.d("File size : ", "" + fileSize_bytes);
-            InputStream inputStream = getContentResolver().openInputStream(intent.getData());
-
             int totalBytesRead = 0;
-            int bufferSize = 1024;
-            byte[] buffer = new byte[bufferSize];
-            int len = 0;
-            while ((len = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, len);
-                totalBytesRead += len;
+            try (OutputStream outputStream = new FileOutputStream(Temp_file);
+                 InputStream inputStream = getContentResolver().openInputStream(intent.getData())) {
+                int bufferSize = 1024;
+                byte[] buffer = new byte[bufferSize];
+                int len = 0;
+                while ((len = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, len);
+                    totalBytesRead += len;
+                }
             }
-            outputStream.close();
 
             Log.d("Size fileSize_bytes - ", "" + fileSize_bytes);
             Log.d("Size totalBytesRead - ", "" + totalBytesRead);
@@ -202,9 +201,8 @@ public class DatabaseRestoreIntentService extends IntentService {
         File data_dir = getApplicationContext().getFilesDir();
         File datafile = new File(data_dir, datafile_name);
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(datafile);
-            FileInputStream inputStream = new FileInputStream(input_file);
+        try (FileOutputStream outputStream = new FileOutputStream(datafile);
+             FileInputStream inputStream = new FileInputStream(input_file)) {
 
             int bufferSize = 1024;
             byte[] buffer = new byte[bufferSize];
@@ -212,7 +210,6 @@ public class DatabaseRestoreIntentService extends IntentService {
             while ((len = inputStream.read(buffer)) > 0) {
                 outputStream.write(buffer, 0, len);
             }
-            outputStream.close();
             return true;
 
         } catch (IOException e) {
@@ -276,6 +273,7 @@ public class DatabaseRestoreIntentService extends IntentService {
                 inputStream = getContentResolver().openInputStream(fileUri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return file_size;
             }
             try {
                 file_size = inputStream.available();
@@ -298,18 +296,23 @@ public class DatabaseRestoreIntentService extends IntentService {
         String datafile_name = "PhoneCallReminder.realm";
         File data_dir = getApplicationContext().getFilesDir();
         File datafile = new File(data_dir, datafile_name);
+        // The copy goes to a temporary file first and replaces the database only once complete.
+        File tempDB = new File(data_dir, datafile_name + ".tmp");
 
         try {
-            FileInputStream inputStream = new FileInputStream(input_file);
-            FileOutputStream outputStream = new FileOutputStream(datafile);
+            try (FileInputStream inputStream = new FileInputStream(input_file);
+                 FileOutputStream outputStream = new FileOutputStream(tempDB)) {
 
-            int bufferSize = 1024;
-            byte[] buffer = new byte[bufferSize];
-            int len = 0;
-            while ((len = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, len);
+                int bufferSize = 1024;
+                byte[] buffer = new byte[bufferSize];
+                int len = 0;
+                while ((len = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, len);
+                }
             }
-            outputStream.close();
+            if (!tempDB.renameTo(datafile)) {
+                throw new IOException("Could not replace the database file");
+            }
 
             handler.post(new ToastRunnable(this, "Backup restored  successfully !!"));
         } catch (IOException e) {
