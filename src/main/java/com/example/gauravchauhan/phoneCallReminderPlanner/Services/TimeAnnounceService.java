@@ -208,13 +208,15 @@ public class TimeAnnounceService extends Service {
         alarmCalendar = Calendar.getInstance();
 
         //retrieve alarm record
-        ReminderRecord alarmRecord = Realm.getDefaultInstance()
+        Realm realm = Realm.getDefaultInstance();
+        ReminderRecord alarmRecord = realm
                 .where(ReminderRecord.class)
                 .notEqualTo("input", "!$&)@%*#^(SettingsRow")
                 .notEqualTo("input", "!$&)@%*#^(sortFilterRow")
                 .equalTo("addedTime", Long.valueOf(addedAlarmTime))
                 .findFirst();
         alarmCalendar.setTimeInMillis(alarmRecord.getDateScheduled());
+        realm.close();
         // Seconds are cleared so minute and hour steps land on whole minutes.
         alarmCalendar.set(Calendar.SECOND, 0);
 
@@ -227,10 +229,14 @@ public class TimeAnnounceService extends Service {
 
                 long currentTime = Calendar.getInstance().getTimeInMillis();
 
-                //compute alarm next occurrence until it is no longer in the past
+                //compute alarm next occurrence until it is no longer in the past or stops advancing
                 while (timeNextOccurrence < currentTime) {
 
+                    long previousOccurrence = timeNextOccurrence;
                     timeNextOccurrence = computeNextOccurrence();
+                    if (timeNextOccurrence <= previousOccurrence) {
+                        break;
+                    }
                 }
             }
 
@@ -262,8 +268,10 @@ public class TimeAnnounceService extends Service {
 
         if (voiceSummary && ttsReady) {
             speakTimeSummary(audioManager);
+        } else {
+            Log.d("Reached- ", "stopSelf");
+            stopSelf();
         }
-        Log.d("Reached- ", "stopSelf");
     }
 
     /**
@@ -278,11 +286,13 @@ public class TimeAnnounceService extends Service {
         Date date = new Date(currentTime);
 
         //retrieve alarm record
-        ReminderRecord alarmRecord = Realm.getDefaultInstance().where(ReminderRecord.class).notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow").equalTo("addedTime", Long.valueOf(addedAlarmTime)).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        ReminderRecord alarmRecord = realm.where(ReminderRecord.class).notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow").equalTo("addedTime", Long.valueOf(addedAlarmTime)).findFirst();
 
         //initialize calendar using alarm scheduled time
         Calendar nextAlarmOccurrenceCal = Calendar.getInstance();
         nextAlarmOccurrenceCal.setTimeInMillis(alarmRecord.getDateScheduled());
+        realm.close();
         nextAlarmOccurrenceCal.set(Calendar.SECOND, 0);
 
         //calendar at the until-a-date time
@@ -331,7 +341,9 @@ public class TimeAnnounceService extends Service {
         Log.d("Reached- maxAlarmVolume", String.valueOf(maxAlarmVolume));
 
         // Flag 0 changes the alarm volume without showing any volume UI.
-        audioManager.setStreamVolume(AudioManager.STREAM_ALARM, maxAlarmVolume, 0);
+        if (maxAlarmVolumeSwitch) {
+            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, maxAlarmVolume, 0);
+        }
 
         float speechRate = 0.88f;
         tts.setSpeechRate(speechRate);
@@ -445,31 +457,31 @@ public class TimeAnnounceService extends Service {
             case "0":
                 min = "o clock";
                 break;
-            case "1":
+            case "01":
                 min = "o1";
                 break;
-            case "2":
+            case "02":
                 min = "o2";
                 break;
-            case "3":
+            case "03":
                 min = "o3";
                 break;
-            case "4":
+            case "04":
                 min = "o4";
                 break;
-            case "5":
+            case "05":
                 min = "o5";
                 break;
-            case "6":
+            case "06":
                 min = "o6";
                 break;
-            case "7":
+            case "07":
                 min = "o7";
                 break;
-            case "8":
+            case "08":
                 min = "o8";
                 break;
-            case "9":
+            case "09":
                 min = "o9";
                 break;
         }
@@ -553,6 +565,7 @@ public class TimeAnnounceService extends Service {
                     if ("endOfVoiceSummary".equals(utteranceId)) {
                         Log.d("Reached- ", "onDone");
                         audioManager.abandonAudioFocus(audioFocusListener);
+                        stopSelf();
                     }
                 }
 
@@ -568,10 +581,20 @@ public class TimeAnnounceService extends Service {
                     if ("endOfVoiceSummary".equals(utteranceId)) {
                         Log.d("Reached- ", "onUtteranceCompleted");
                         audioManager.abandonAudioFocus(audioFocusListener);
+                        stopSelf();
                     }
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override
