@@ -31,6 +31,10 @@ public class AlarmPlusRecyclerView extends RecyclerView {
             updateEmptyState();
         }
 
+        @Override public void onItemRangeInserted(int positionStart, int itemCount) {
+            updateEmptyState();
+        }
+
         @Override public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             Log.d("Rreached : " , "RView path c");
             updateEmptyState();
@@ -43,7 +47,7 @@ public class AlarmPlusRecyclerView extends RecyclerView {
 
     private void updateEmptyState() {
 
-        Realm.getDefaultInstance();
+        Realm.getDefaultInstance().close();
 
         // Does nothing until both an adapter and placeholder views are set. At least three
         // placeholders are needed, because indices 1 and 2 are read.
@@ -64,6 +68,10 @@ public class AlarmPlusRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        RecyclerView.Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(adapterObserver);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(adapterObserver);
