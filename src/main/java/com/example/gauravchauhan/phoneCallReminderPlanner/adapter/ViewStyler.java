@@ -1,6 +1,7 @@
 package com.example.gauravchauhan.phoneCallReminderPlanner.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -298,14 +299,13 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                     public void onClick(final DialogInterface dialog, final int id) {
 
                         hasSelection = false;
-                        alarms.get(position).getInput();
-                        long alarmId = alarms.get(position).getAddedTime();
-                        int alarmNoti = AlarmScheduler.getAlarmRequestCode(alarmId, realm2);
-                        int alarmSnooze = AlarmScheduler.getSnoozeRequestCode(alarmId, realm2);
-                        // Alarm id based request code needed to cancel correct alarm
-
                         // Event needs to be within list if the method is to be called
                         if (position < alarms.size()) {
+                            alarms.get(position).getInput();
+                            long alarmId = alarms.get(position).getAddedTime();
+                            int alarmNoti = AlarmScheduler.getAlarmRequestCode(alarmId, realm2);
+                            int alarmSnooze = AlarmScheduler.getSnoozeRequestCode(alarmId, realm2);
+                            // Alarm id based request code needed to cancel correct alarm
 
                             // Delete the item inside a realm transaction.
                             realm2.beginTransaction();
@@ -1452,8 +1452,10 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
 
                                 c = Calendar.getInstance();
                                 //fetching alarm clicked using unique id
-                                ReminderRecord alarmAdded = Realm.getDefaultInstance().where(ReminderRecord.class).notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow").equalTo("addedTime", alarmId).findFirst();
+                                Realm realmAdded = Realm.getDefaultInstance();
+                                ReminderRecord alarmAdded = realmAdded.where(ReminderRecord.class).notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow").equalTo("addedTime", alarmId).findFirst();
                                 c.setTimeInMillis(alarmAdded.getDateScheduled());
+                                realmAdded.close();
                                 c.set(Calendar.SECOND, 0);
 
                                 // Unlike the main switch listener, the repeat end date is passed
@@ -2918,6 +2920,7 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
             }
         }
 
+        realm.close();
         // The list starts with "GENERAL", followed by the distinct custom categories
         uniqueSet.addAll(list_spinnerItems);
         list_spinnerItems.clear();
@@ -3022,13 +3025,15 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
     }
 
     private long computeRepeatedAlarmTime(long timeAdded, long dateScheduled, String repeatingAlarmType, int alarmCounter, int alarmCounterStringPosition) {
-        ReminderRecord res_10 = Realm.getDefaultInstance().where(ReminderRecord.class)
+        Realm realm10 = Realm.getDefaultInstance();
+        ReminderRecord res_10 = realm10.where(ReminderRecord.class)
                 .notEqualTo("input", "!$&)@%*#^(SettingsRow")
                 .notEqualTo("input", "!$&)@%*#^(sortFilterRow")
                 .equalTo("addedTime", timeAdded).findFirst();
 
         Calendar calendar_alarm_database = Calendar.getInstance();
         calendar_alarm_database.setTimeInMillis(res_10.getDateScheduled());
+        realm10.close();
         calendar_alarm_database.set(Calendar.SECOND, 0);
 
         Calendar calendar = Calendar.getInstance();
@@ -4012,7 +4017,11 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                                 .putExtra(Intent.EXTRA_BCC, fields[2] == null ? null : fields[2].split(","))
                                 .putExtra(Intent.EXTRA_SUBJECT, fields[3]).putExtra(Intent.EXTRA_TEXT, fields[4]);
                     }
-                    ViewStyler.appContext.startActivity(intent);
+                    try {
+                        ViewStyler.appContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(ViewStyler.appContext, "No app found for this action", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     // This is set before show and cleared by either button. The dialog is
                     // non-cancelable, so back or an outside tap cannot leave the flag stuck at
@@ -4326,16 +4335,16 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             ViewStyler.deleteDialogShown = false;
-                            ((ReminderRecord) ViewStyler.alarmResults.get(position)).getInput();
-                            // The timestamp and the alarm codes derived from it are read before
-                            // deleting. A Realm object cannot be read after deleteFromRealm.
-                            long timestamp = ((ReminderRecord) ViewStyler.alarmResults.get(position)).getAddedTime();
-                            int dayCodeOf = AlarmScheduler.getAlarmRequestCode(timestamp, ViewStyler.realm);
-                            int monthCodeOf = AlarmScheduler.getSnoozeRequestCode(timestamp, ViewStyler.realm);
                             // Deletion, the widget update, both alarm cancellations and the
                             // refresh run only while the captured position is still inside the
                             // results.
                             if (position < ViewStyler.alarmResults.size()) {
+                                ((ReminderRecord) ViewStyler.alarmResults.get(position)).getInput();
+                                // The timestamp and the alarm codes derived from it are read before
+                                // deleting. A Realm object cannot be read after deleteFromRealm.
+                                long timestamp = ((ReminderRecord) ViewStyler.alarmResults.get(position)).getAddedTime();
+                                int dayCodeOf = AlarmScheduler.getAlarmRequestCode(timestamp, ViewStyler.realm);
+                                int monthCodeOf = AlarmScheduler.getSnoozeRequestCode(timestamp, ViewStyler.realm);
                                 ViewStyler.realm.beginTransaction();
                                 ((ReminderRecord) ViewStyler.alarmResults.get(position)).deleteFromRealm();
                                 ViewStyler.realm.commitTransaction();
