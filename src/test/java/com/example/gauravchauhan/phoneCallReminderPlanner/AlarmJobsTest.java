@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Alarms as Android delivers them: the AlarmManager broadcast, the wakeful service, the boot broadcast; and the free tier. */
@@ -231,6 +232,21 @@ public class AlarmJobsTest {
     }
 
     @Test
+    public void emailActionWithNoMailAppCompletesTheReminderAndACutShortCrescendoGivesTheVolumeBack() throws Exception {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 6, 0);
+        save(112L, System.currentTimeMillis() + 60000, "EMAIL", null, 0, true, true);
+        AlarmTriggeredActivity screen = ring(alarms.peekNextScheduledAlarm());
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        shadowOf(app).checkActivities(true);
+        screen.findViewById(R.id.button_alarmAction).performClick();
+        awaitServiceDone();
+        assertEquals("No app found for this action", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        assertEquals(1, record(112L).getStatus());
+    }
+
+    @Test
     public void announceTimeSpeaksTheTimeAndSetsTheNextAnnouncement() throws Exception {
         // local noon-ish, so that the next announcement falls within today whenever the test runs
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
@@ -239,6 +255,8 @@ public class AlarmJobsTest {
         due.add(Calendar.MINUTE, -1);
         due.set(Calendar.SECOND, 1);
         save(102L, due.getTimeInMillis(), "ANNOUNCE TIME", "Manual", 2, false, true);
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 3, 0);
 
         fire(alarms.peekNextScheduledAlarm());
         Intent announce = null;
@@ -251,6 +269,7 @@ public class AlarmJobsTest {
         List<String> spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
         assertEquals("Time ", spoken.get(1));
         assertTrue(spoken.get(2).startsWith(new SimpleDateFormat("h ").format(System.currentTimeMillis())));
+        assertEquals("the max-volume switch is off", 3, audio.getStreamVolume(AudioManager.STREAM_ALARM));
         due.set(Calendar.SECOND, 0);
         long next = due.getTimeInMillis() + 15 * 60000;
         assertEquals(next, record(102L).getDateScheduled());

@@ -207,9 +207,9 @@ public class WidgetJobsTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ContactListStoreService_foreground.class.getName(), started.getComponent().getClassName());
         ContactListStoreService_foreground worker = Robolectric.buildService(ContactListStoreService_foreground.class, started)
-                .create().startCommand(0, 1).get();
-        for (int wait = 0; wait < 100 && !shadowOf(worker).isStoppedBySelf(); wait++) {
-            Thread.sleep(50); // its thread reads, stores, then stops the service
+                .create().startCommand(0, 1).startCommand(0, 2).get(); // started again while it works
+        for (int wait = 0; wait < 100 && shadowOf(worker).getStopSelfId() != 2; wait++) {
+            Thread.sleep(50); // each start's thread reads, stores, then stops the service
         }
         ListView list = Robolectric.buildActivity(QuickAlarmActivity.class).setup().get()
                 .findViewById(R.id.listView_quickAlarm_contacts);
