@@ -66,7 +66,7 @@ import java.util.concurrent.Callable;
 
 import io.realm.Realm;
 
-/** Jobs 16-19: the navigation drawer of the main screen and what its rows open (a tall screen lays out all eleven rows). */
+/** The navigation drawer of the main screen and what its rows open (a tall screen lays out all eleven rows). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class DrawerJobsTest {

@@ -63,7 +63,7 @@ import java.util.TimeZone;
 
 import io.realm.Realm;
 
-/** Jobs 11-15 of the main screen: spoken summary, text file, dialogs, banner ad, quick alarm. */
+/** The main screen's spoken summary, text file, dialogs, banner ad, quick alarm. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MainScreenExtrasTest {

@@ -48,7 +48,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Jobs 7-10 of the main screen: the sort/filter dialog, quick glance, the default filter, search. */
+/** The main screen's sort/filter dialog, quick glance, the default filter, search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MainScreenFiltersTest {

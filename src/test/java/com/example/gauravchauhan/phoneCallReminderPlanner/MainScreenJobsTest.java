@@ -61,7 +61,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** The main screen's jobs 1-6 (start, add, edit, row actions, share, import), run from the launcher activity. */
+/** The main screen's start, add, edit, row actions, share and import, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MainScreenJobsTest {

@@ -46,7 +46,7 @@ import java.util.Arrays;
 
 import io.realm.Realm;
 
-/** Job 20: the settings screen, opened from the drawer; each option is saved to the settings row and shown again. */
+/** The settings screen, opened from the drawer; each option is saved to the settings row and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private static final String[][] SOUNDS = {
