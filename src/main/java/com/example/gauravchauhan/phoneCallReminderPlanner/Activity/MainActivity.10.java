@@ -38,7 +38,7 @@ import com.example.gauravchauhan.phoneCallReminderPlanner.util.AlarmScheduler;
 import com.google.android.gms.ads.AdView;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 import io.realm.Realm;
-import io.realm.s;
+import io.realm.RealmResults;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -39,7 +39,7 @@ import com.example.gauravchauhan.phoneCallReminderPlanner.model.Alarm;
 import com.example.gauravchauhan.phoneCallReminderPlanner.styling.ViewStyler;
 import com.google.android.gms.ads.AdView;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
-import io.realm.s;
+import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource,
 
     // Custom date-range endpoints ("dd-Mon-yyyy"), or "From"/"To" while unset.
     private String fromDate;
-    private io.realm.j realm;
+    private io.realm.Realm realm;
 
     //Filter Items
 

@@ -48,11 +48,11 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
-import io.realm.s;
+import io.realm.RealmResults;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements com.example.gaura
     private FloatingActionButton fabQuick;
     private LinearLayout overlayLayout;
     private BroadcastReceiver connectivityReceiver;
-    private s<ReminderRecord> alarmResults;
+    private RealmResults<ReminderRecord> alarmResults;
     boolean flagK = false;
     boolean flagL = true;
     boolean flagM = false;
@@ -174,5 +174,5 @@ public class MainActivity extends AppCompatActivity implements com.example.gaura
         }
     }
 
-    c_2 adRequest;
+    AdRequest adRequest;
 }

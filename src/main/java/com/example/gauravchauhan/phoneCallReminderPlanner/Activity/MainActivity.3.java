@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.e_2;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Application.MyApplication;
 import com.example.gauravchauhan.phoneCallReminderPlanner.NavigationDrawerFragment;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Widgets.AlarmPlusRecyclerView;
@@ -67,7 +66,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
 
 import io.realm.Realm;
-import io.realm.s;
+import io.realm.RealmResults;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -182,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
 
     private LinearLayout importLayout, labelQuickLayout, labelWidgetLayout, labelImportLayout;
 
-    private s<ReminderRecord> alarmResults;
+    private RealmResults<ReminderRecord> alarmResults;
 
     private TextView filterSelectedView, filterCountText, noRemindersText, statusText;
 

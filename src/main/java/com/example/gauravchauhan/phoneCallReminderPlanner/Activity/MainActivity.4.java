@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Services.DatabaseRestoreIntentService;
 import com.example.gauravchauhan.phoneCallReminderPlanner.adapter.ViewStyler;
 import com.example.gauravchauhan.phoneCallReminderPlanner.callback.AddAlarmFragment;
@@ -41,9 +41,9 @@ import com.example.gauravchauhan.phoneCallReminderPlanner.model.CallReminder;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
 import com.example.gauravchauhan.phoneCallReminderPlanner.utils.AlarmScheduler;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
-import io.realm.s;
+import io.realm.RealmResults;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-public class MainActivity extends e implements ReminderSource, SnoozeListener, ListLoadListener,
+public class MainActivity extends AppCompatActivity implements ReminderSource, SnoozeListener, ListLoadListener,
                                           ToggleListener, ReminderAddListener, ReminderUpdateListener, ReminderCopyListener,
                                           ReminderChangeListener, ReminderMoveListener, DayListener,
                                           ContactListener, DismissListener, Archivable, Dismissable, Selectable {
@@ -68,7 +68,7 @@ public class MainActivity extends e implements ReminderSource, SnoozeListener, L
     // =================== AD ======================
 
     AdView adView;
-    c_2 adRequest;
+    AdRequest adRequest;
 
     private boolean permissionAsked;
     Animation fadeInAnimation;
@@ -77,9 +77,9 @@ public class MainActivity extends e implements ReminderSource, SnoozeListener, L
 
     // ================= REALM ===================
 
-    private io.realm.j realm;
-    private s<ReminderRecord> alarmResults;
-    private io.realm.l resultsListener;
+    private io.realm.Realm realm;
+    private RealmResults<ReminderRecord> alarmResults;
+    private io.realm.RealmChangeListener resultsListener;
 
     public class SpannedSortItem implements Comparable {
         SpannableStringBuilder text;

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import com.example.gauravchauhan.phoneCallReminderPlanner.callback.Archivable;
 import com.example.gauravchauhan.phoneCallReminderPlanner.callback.ContactListener;
 import com.example.gauravchauhan.phoneCallReminderPlanner.callback.DayListener;
@@ -22,15 +22,14 @@ import com.example.gauravchauhan.phoneCallReminderPlanner.callback.SnoozeListene
 import com.example.gauravchauhan.phoneCallReminderPlanner.callback.ToggleListener;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
 import com.google.android.gms.ads.AdView;
-import io.realm.s;
-import io.realm.t;
+import io.realm.RealmResults;
 import java.util.ArrayList;
 
 /**
  * This one instance is the callback target for every interface in the implements list. Any
  * component given one of those types reaches this same activity and its alarmResults.
  */
-public class MainActivity extends e implements
+public class MainActivity extends AppCompatActivity implements
         ReminderSource, SnoozeListener, ListLoadListener,
         ToggleListener, ReminderAddListener, ReminderUpdateListener,
         ReminderCopyListener, ReminderChangeListener, ReminderMoveListener,
@@ -204,17 +203,17 @@ public class MainActivity extends e implements
      * Every query in applyFilters starts from this field. It must be assigned before applyFilters
      * runs, or the first query throws NullPointerException.
      */
-    private io.realm.j realm;
+    private io.realm.Realm realm;
     /**
      * Replaced by applyFilters whenever a case assigns. It must be non-null by the last step of
      * applyFilters, where resultsListener is handed to it.
      */
-    private io.realm.s<ReminderRecord> alarmResults;
+    private io.realm.RealmResults<ReminderRecord> alarmResults;
     /**
      * Handed to alarmResults at the end of every applyFilters call. applyFilters never reassigns
      * it.
      */
-    private io.realm.l resultsListener;
+    private io.realm.RealmChangeListener resultsListener;
     private TextView headerText, footerView;
 
     Animation fadeInAnimation;

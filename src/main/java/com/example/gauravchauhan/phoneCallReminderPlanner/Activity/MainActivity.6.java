@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -46,8 +46,7 @@ import com.example.gauravchauhan.phoneCallReminderPlanner.styling.ViewStyler;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mobitronix.gauravchauhan.phoneCallReminderPlanner.free.R;
-import io.realm.s;
-import io.realm.t;
+import io.realm.RealmResults;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * results. The two marker input values are excluded from every reminder query here, so they never
  * show up as reminders.
  */
-public class MainActivity extends e implements ReminderSource,
+public class MainActivity extends AppCompatActivity implements ReminderSource,
         SnoozeListener, ListLoadListener, ToggleListener, ReminderAddListener, ReminderUpdateListener, ReminderCopyListener, ReminderChangeListener, ReminderMoveListener, DayListener, ContactListener, DismissListener, Archivable, Dismissable, Selectable
 {
     private String statusText;
@@ -71,7 +70,7 @@ public class MainActivity extends e implements ReminderSource,
     private FloatingActionButton fabQuick;
     private FloatingActionButton fabWidget;
     private FloatingActionButton fourthFab;
-    private io.realm.j realm;
+    private io.realm.Realm realm;
     private Animation menuShowAnim;
     private CardView basicAlarmCard;
     private CardView advancedAlarmCard;
@@ -79,16 +78,16 @@ public class MainActivity extends e implements ReminderSource,
     private CardView cardImport;
     private CardView alarmCard;
     private FloatingActionButton mainFab;
-    private androidx.appcompat.app.d loadingDialog;
-    private s<ReminderRecord> alarmResults;
-    private s<ReminderRecord> permanentResults;
+    private androidx.appcompat.app.AlertDialog loadingDialog;
+    private RealmResults<ReminderRecord> alarmResults;
+    private RealmResults<ReminderRecord> permanentResults;
     private boolean sortPermissionPending;
     private boolean alarmPermissionPending;
     private boolean importRequested;
     private boolean reloadPending;
     private boolean isFilterSet;
-    private io.realm.l resultsListener;
-    private io.realm.l permanentResultsListener;
+    private io.realm.RealmChangeListener resultsListener;
+    private io.realm.RealmChangeListener permanentResultsListener;
 
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
