@@ -360,7 +360,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private void bindVacationSwitch(final Switch vacationSwitch, final TextView statusView, Button vacationModeHelp, Button backupHelp) {
         Realm realm = Realm.getDefaultInstance();
-        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+        ReminderRecord row = realm.where(ReminderRecord.class)
                 .equalTo("input", "!$&)@%*#^(SettingsRow")
                 .findFirst();
         // Any non-zero stored value counts as on. saveVacationMode writes only 1 or 0.
@@ -446,7 +446,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private void saveVacationMode() {
         Realm realm = Realm.getDefaultInstance();
-        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+        ReminderRecord row = realm.where(ReminderRecord.class)
                 .equalTo("input", "!$&)@%*#^(SettingsRow")
                 .findFirst();
         int vacInt;
@@ -647,21 +647,21 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // setVacationDismissed. Both kinds have their alarm code and notification code
                 // cancelled. The re-enable pass reschedules only the dismissed kind, using the
                 // negation of this test, so the two tests must stay complementary.
-                if ("Manual".equals(((ReminderRecord) alarmRows.get(i)).getRepeatType())
-                        && (((ReminderRecord) alarmRows.get(i)).getManualCounterUnit() == 0
-                        || ((ReminderRecord) alarmRows.get(i)).getManualCounterUnit() == 1)
-                        || "HourlyAlarm".equals(((ReminderRecord) alarmRows.get(i)).getRepeatType())) {
+                if ("Manual".equals(alarmRows.get(i).getRepeatType())
+                        && (alarmRows.get(i).getManualCounterUnit() == 0
+                        || alarmRows.get(i).getManualCounterUnit() == 1)
+                        || "HourlyAlarm".equals(alarmRows.get(i).getRepeatType())) {
                     // markVacationPaused and setVacationDismissed each open their own realm and
                     // refresh widgets, so this costs one widget refresh per matching row.
-                    markVacationPaused(((ReminderRecord) alarmRows.get(i)).getAddedTime(), context);
-                    int alarmCode = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
-                    int notificationCode = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
+                    markVacationPaused(alarmRows.get(i).getAddedTime(), context);
+                    int alarmCode = alarmRows.get(i).getAlarmCode();
+                    int notificationCode = alarmRows.get(i).getNotificationCode();
                     AlarmScheduler.cancelAlarm(context, alarmCode);
                     AlarmScheduler.cancelAlarm(context, notificationCode);
                 } else {
-                    setVacationDismissed(((ReminderRecord) alarmRows.get(i)).getAddedTime(), context);
-                    int alarmCode = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
-                    int notificationCode = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
+                    setVacationDismissed(alarmRows.get(i).getAddedTime(), context);
+                    int alarmCode = alarmRows.get(i).getAlarmCode();
+                    int notificationCode = alarmRows.get(i).getNotificationCode();
                     AlarmScheduler.cancelAlarm(context, alarmCode);
                     AlarmScheduler.cancelAlarm(context, notificationCode);
                 }
@@ -687,40 +687,40 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS").format(Long.valueOf(System.currentTimeMillis())));
         if (alarmRows != null) {
             for (int i = 0; i < alarmRows.size(); i++) {
-                String alarmTitle = ((ReminderRecord) alarmRows.get(i)).getInput();
-                String repeatType = ((ReminderRecord) alarmRows.get(i)).getRepeatType();
-                long addedTime = ((ReminderRecord) alarmRows.get(i)).getAddedTime();
-                int snoozeMinutes = ((ReminderRecord) alarmRows.get(i)).getRingtoneType();
-                String toneName = ((ReminderRecord) alarmRows.get(i)).getRingtoneUri();
-                int toneVolume = ((ReminderRecord) alarmRows.get(i)).getCriticality();
-                String phoneNumber = ((ReminderRecord) alarmRows.get(i)).getCategory();
-                int vibrateMode = ((ReminderRecord) alarmRows.get(i)).getMaxVolume();
-                boolean vibrate = ((ReminderRecord) alarmRows.get(i)).isMaxVolumeSwitch();
-                int snoozeLimit = ((ReminderRecord) alarmRows.get(i)).getSnoozeLevel();
-                boolean autoSnooze = ((ReminderRecord) alarmRows.get(i)).isSnoozeEnabled();
-                boolean speakTitle = ((ReminderRecord) alarmRows.get(i)).isVibrateEnabled();
-                int speakRepeat = ((ReminderRecord) alarmRows.get(i)).getCrescendoLevel();
-                boolean gradualVolume = ((ReminderRecord) alarmRows.get(i)).isCrescendoEnabled();
-                int priority = ((ReminderRecord) alarmRows.get(i)).getUnattendedAlarmsType();
-                int colorTag = ((ReminderRecord) alarmRows.get(i)).getAutoSnoozeLevel();
-                int alarmKind = ((ReminderRecord) alarmRows.get(i)).getAutoDismissLevel();
-                int repeatStep = ((ReminderRecord) alarmRows.get(i)).getRepeatingAlarmType();
-                int repeatWeek = ((ReminderRecord) alarmRows.get(i)).getManualCounter();
-                int repeatOption = ((ReminderRecord) alarmRows.get(i)).getManualCounterUnit();
-                long repeatEndTime = ((ReminderRecord) alarmRows.get(i)).getUntilDate();
-                boolean persistent = ((ReminderRecord) alarmRows.get(i)).isVoiceSummary();
-                String alarmNote = ((ReminderRecord) alarmRows.get(i)).getInputNotesPassed();
+                String alarmTitle = alarmRows.get(i).getInput();
+                String repeatType = alarmRows.get(i).getRepeatType();
+                long addedTime = alarmRows.get(i).getAddedTime();
+                int snoozeMinutes = alarmRows.get(i).getRingtoneType();
+                String toneName = alarmRows.get(i).getRingtoneUri();
+                int toneVolume = alarmRows.get(i).getCriticality();
+                String phoneNumber = alarmRows.get(i).getCategory();
+                int vibrateMode = alarmRows.get(i).getMaxVolume();
+                boolean vibrate = alarmRows.get(i).isMaxVolumeSwitch();
+                int snoozeLimit = alarmRows.get(i).getSnoozeLevel();
+                boolean autoSnooze = alarmRows.get(i).isSnoozeEnabled();
+                boolean speakTitle = alarmRows.get(i).isVibrateEnabled();
+                int speakRepeat = alarmRows.get(i).getCrescendoLevel();
+                boolean gradualVolume = alarmRows.get(i).isCrescendoEnabled();
+                int priority = alarmRows.get(i).getUnattendedAlarmsType();
+                int colorTag = alarmRows.get(i).getAutoSnoozeLevel();
+                int alarmKind = alarmRows.get(i).getAutoDismissLevel();
+                int repeatStep = alarmRows.get(i).getRepeatingAlarmType();
+                int repeatWeek = alarmRows.get(i).getManualCounter();
+                int repeatOption = alarmRows.get(i).getManualCounterUnit();
+                long repeatEndTime = alarmRows.get(i).getUntilDate();
+                boolean persistent = alarmRows.get(i).isVoiceSummary();
+                String alarmNote = alarmRows.get(i).getInputNotesPassed();
                 // A stored snooze of 0 is raised to 1 minute before it reaches setAlarm. Any other
                 // value, including a negative one, passes unchanged.
                 if (snoozeMinutes == 0) {
                     snoozeMinutes = 1;
                 }
-                String repeatDaysText = ((ReminderRecord) alarmRows.get(i)).getDaysOfWeek();
-                String repeatDatesText = ((ReminderRecord) alarmRows.get(i)).getDaysOfMonth();
-                String repeatMonthsText = ((ReminderRecord) alarmRows.get(i)).getMonthsOfYear();
-                int repeatFrequency = ((ReminderRecord) alarmRows.get(i)).getOriginalDayOfMonth();
-                int nextRepeatWeek = ((ReminderRecord) alarmRows.get(i)).getManualCounter();
-                int nextRepeatOption = ((ReminderRecord) alarmRows.get(i)).getManualCounterUnit();
+                String repeatDaysText = alarmRows.get(i).getDaysOfWeek();
+                String repeatDatesText = alarmRows.get(i).getDaysOfMonth();
+                String repeatMonthsText = alarmRows.get(i).getMonthsOfYear();
+                int repeatFrequency = alarmRows.get(i).getOriginalDayOfMonth();
+                int nextRepeatWeek = alarmRows.get(i).getManualCounter();
+                int nextRepeatOption = alarmRows.get(i).getManualCounterUnit();
                 ArrayList repeatDays;
                 // A null column stays null and goes to setAlarm as null. "1,3" gives ["1","3"]. An
                 // empty string gives a one-element list holding "", not an empty list, because
@@ -743,7 +743,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     repeatMonths = null;
                 }
-                long dateScheduled = ((ReminderRecord) alarmRows.get(i)).getDateScheduled();
+                long dateScheduled = alarmRows.get(i).getDateScheduled();
                 Log.d("dbg before ifel - ",
                         new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS").format(Long.valueOf(System.currentTimeMillis())));
                 // This test is the exact negation of the split in disableRepeatingAlarms. Java's
@@ -767,8 +767,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // new time is worked out. That way, a row that ends up completed below leaves
                     // nothing scheduled.
                     if (dateScheduled < currentTimeMillis) {
-                        int alarmCode = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
-                        int notificationCode = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
+                        int alarmCode = alarmRows.get(i).getAlarmCode();
+                        int notificationCode = alarmRows.get(i).getNotificationCode();
                         AlarmScheduler.cancelAlarm(context, alarmCode);
                         AlarmScheduler.cancelAlarm(context, notificationCode);
                         Log.d("dbg before-nxocc - ",
@@ -836,8 +836,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // Same end check as the past-due branch, applied to the stored date as it
                         // stands, since a future row keeps its date.
                         if (repeatEndTime > 0L && repeatEndTime / 60000L - dateScheduled / 60000L <= 1L) {
-                            int alarmCode = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
-                            int notificationCode = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
+                            int alarmCode = alarmRows.get(i).getAlarmCode();
+                            int notificationCode = alarmRows.get(i).getNotificationCode();
                             SystemRebootReceiver.deactivateReminder(addedTime, context);
                             AlarmScheduler.cancelAlarm(context, alarmCode);
                             AlarmScheduler.cancelAlarm(context, notificationCode);
@@ -852,8 +852,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // The old codes are cancelled before setAlarm, so the alarm that was
                             // cancelled when vacation mode went on is replaced rather than
                             // doubled.
-                            int alarmCode = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
-                            int notificationCode = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
+                            int alarmCode = alarmRows.get(i).getAlarmCode();
+                            int notificationCode = alarmRows.get(i).getNotificationCode();
                             AlarmScheduler.cancelAlarm(context, alarmCode);
                             AlarmScheduler.cancelAlarm(context, notificationCode);
                             Log.d("dbg before-st-alr - ",
@@ -886,7 +886,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void updateScheduledDate(long dateScheduled, long addedTime, Context context) {
         Realm realm = Realm.getDefaultInstance();
-        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+        ReminderRecord row = realm.where(ReminderRecord.class)
                 .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
                 .equalTo("addedTime", Long.valueOf(addedTime)).findFirst();
         realm.beginTransaction();
@@ -901,7 +901,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public static void setVacationDismissed(long addedTime, Context context) {
         Realm realm = Realm.getDefaultInstance();
-        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+        ReminderRecord row = realm.where(ReminderRecord.class)
                 .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
                 .equalTo("addedTime", Long.valueOf(addedTime)).findFirst();
         realm.beginTransaction();
@@ -916,7 +916,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public static void clearVacationDismissed(long addedTime, Context context) {
         Realm realm = Realm.getDefaultInstance();
-        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+        ReminderRecord row = realm.where(ReminderRecord.class)
                 .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
                 .equalTo("addedTime", Long.valueOf(addedTime)).findFirst();
         realm.beginTransaction();
@@ -931,7 +931,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * also owns the widget refresh.
      */
     private void clearVacationDismissedInRealm(long addedTime, Context context, Realm realm) {
-        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+        ReminderRecord row = realm.where(ReminderRecord.class)
                 .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
                 .equalTo("addedTime", Long.valueOf(addedTime)).findFirst();
         realm.beginTransaction();
@@ -945,7 +945,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public static void markVacationPaused(long addedTime, Context context) {
         Realm realm = Realm.getDefaultInstance();
-        ReminderRecord row = (ReminderRecord) realm.where(ReminderRecord.class)
+        ReminderRecord row = realm.where(ReminderRecord.class)
                 .notEqualTo("input", "!$&)@%*#^(SettingsRow").notEqualTo("input", "!$&)@%*#^(sortFilterRow")
                 .equalTo("addedTime", Long.valueOf(addedTime)).findFirst();
         realm.beginTransaction();
@@ -2015,8 +2015,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 .findAllSorted("dateScheduled", Sort.ASCENDING);
         if (alarmRows != null) {
             for (int i = 0; i < alarmRows.size(); i++) {
-                int codes1 = ((ReminderRecord) alarmRows.get(i)).getAlarmCode();
-                int codes2 = ((ReminderRecord) alarmRows.get(i)).getNotificationCode();
+                int codes1 = alarmRows.get(i).getAlarmCode();
+                int codes2 = alarmRows.get(i).getNotificationCode();
                 AlarmScheduler.cancelAlarm(context, codes1);
                 AlarmScheduler.cancelAlarm(context, codes2);
             }

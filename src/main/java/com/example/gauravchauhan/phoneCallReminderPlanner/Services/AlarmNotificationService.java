@@ -542,7 +542,7 @@ public class AlarmNotificationService extends IntentService {
 
             // 1. Build the notification to display to users
             builder=builder.setSmallIcon(R.drawable.notification_dismiss_service_48dp)
-                    .setContentTitle((CharSequence) callLabelString)//notification title
+                    .setContentTitle(callLabelString)//notification title
                     .setContentText("Click or tap to view reminder screen")
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setCategory("call")

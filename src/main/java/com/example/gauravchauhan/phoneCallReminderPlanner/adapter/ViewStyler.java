@@ -3991,7 +3991,7 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                 if (AlarmTriggeredActivity.canUseFeature(ViewStyler.appContext, 6)) {
                     // The record is looked up in the static results by this row's current adapter
                     // position.
-                    ReminderRecord reminderRecord = (ReminderRecord) ViewStyler.alarmResults.get(getAdapterPosition());
+                    ReminderRecord reminderRecord = ViewStyler.alarmResults.get(getAdapterPosition());
                     ArrayList arrayList = new ArrayList();
                     String str = "";
                     // Phone numbers are stored colon-separated. Only the first entry, trimmed, is
@@ -4121,7 +4121,7 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                     ViewStyler.cancelButton.setTag("help_skipNext");
                     ViewStyler.addButton.setOnClickListener(this);
                     ViewStyler.cancelButton.setOnClickListener(this);
-                    ReminderRecord reminderRecord2 = (ReminderRecord) ViewStyler.alarmResults.get(getAdapterPosition());
+                    ReminderRecord reminderRecord2 = ViewStyler.alarmResults.get(getAdapterPosition());
                     // A record with no repeat type gets no skip-next row.
                     if (reminderRecord2.getRepeatType() != null) {
                         if ("Manual".equals(reminderRecord2.getRepeatType()) && reminderRecord2.getManualCounter() != 0) {
@@ -4245,13 +4245,13 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                         ViewStyler.popupWindow.dismiss();
                         // The touch position passed on is the one recorded at ACTION_DOWN on the
                         // duplicate button.
-                        ViewStyler.showAlarmEditor((ReminderRecord) ViewStyler.alarmResults.get(getAdapterPosition()), ViewStyler.appContext, "duplicate", ViewStyler.touchX, ViewStyler.touchY);
+                        ViewStyler.showAlarmEditor(ViewStyler.alarmResults.get(getAdapterPosition()), ViewStyler.appContext, "duplicate", ViewStyler.touchX, ViewStyler.touchY);
                     }
                 } else if ("skip_next".equals(view.getTag())) {
                     // The popup is dismissed before the feature check, so it closes on both paths.
                     ViewStyler.popupWindow.dismiss();
                     if (AlarmTriggeredActivity.canUseFeature(ViewStyler.appContext, 4)) {
-                        ReminderRecord reminderRecord4 = (ReminderRecord) ViewStyler.alarmResults.get(getAdapterPosition());
+                        ReminderRecord reminderRecord4 = ViewStyler.alarmResults.get(getAdapterPosition());
                         Calendar.getInstance();
                         // These re-check the conditions that made skip-next visible, so the
                         // reschedule runs only for a repeating record that is not status 1 and not
@@ -4304,7 +4304,7 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                     // This flag tracks the skip-next help dialog, which has only a CLOSE button.
                     ViewStyler.deleteDialogOpen = true;
                     AlertDialog.Builder builder4 = new AlertDialog.Builder(this.context, R.style.MaterialThemeAlertDialog);
-                    builder4.setTitle((CharSequence) "Skip next alarm").setMessage("Skip next occurence of a repeating alarm.\n\neg: You have set up an alarm, repeating on Mon/Wed/Fri of every week.\nIf you press this button on Tue, alarm on Wed will be skipped & next alarm will be set for Friday.").setCancelable(false).setPositiveButton((CharSequence) "CLOSE", new DialogInterface.OnClickListener() {
+                    builder4.setTitle("Skip next alarm").setMessage("Skip next occurence of a repeating alarm.\n\neg: You have set up an alarm, repeating on Mon/Wed/Fri of every week.\nIf you press this button on Tue, alarm on Wed will be skipped & next alarm will be set for Friday.").setCancelable(false).setPositiveButton("CLOSE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             ViewStyler.deleteDialogOpen = false;
@@ -4331,7 +4331,7 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                     // pressed later. The list may have changed in between.
                     final int position = getAdapterPosition();
                     AlertDialog.Builder builder5 = new AlertDialog.Builder(this.context, R.style.MaterialThemeAlertDialog);
-                    builder5.setTitle((CharSequence) "Delete alarm").setMessage("This will permanently delete the alarm.\n\nAre you sure you want to proceed ?").setCancelable(false).setPositiveButton((CharSequence) "OK", new DialogInterface.OnClickListener() {
+                    builder5.setTitle("Delete alarm").setMessage("This will permanently delete the alarm.\n\nAre you sure you want to proceed ?").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             ViewStyler.deleteDialogShown = false;
@@ -4339,14 +4339,14 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                             // refresh run only while the captured position is still inside the
                             // results.
                             if (position < ViewStyler.alarmResults.size()) {
-                                ((ReminderRecord) ViewStyler.alarmResults.get(position)).getInput();
+                                ViewStyler.alarmResults.get(position).getInput();
                                 // The timestamp and the alarm codes derived from it are read before
                                 // deleting. A Realm object cannot be read after deleteFromRealm.
-                                long timestamp = ((ReminderRecord) ViewStyler.alarmResults.get(position)).getAddedTime();
+                                long timestamp = ViewStyler.alarmResults.get(position).getAddedTime();
                                 int dayCodeOf = AlarmScheduler.getAlarmRequestCode(timestamp, ViewStyler.realm);
                                 int monthCodeOf = AlarmScheduler.getSnoozeRequestCode(timestamp, ViewStyler.realm);
                                 ViewStyler.realm.beginTransaction();
-                                ((ReminderRecord) ViewStyler.alarmResults.get(position)).deleteFromRealm();
+                                ViewStyler.alarmResults.get(position).deleteFromRealm();
                                 ViewStyler.realm.commitTransaction();
                                 MainActivity.updateWidget(ReminderViewHolder.this.context, 0);
                                 // Both the day code and the month code are cancelled for the
@@ -4390,11 +4390,11 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                     ViewStyler.popupWindow.dismiss();
                     // This opens the editor in "post_dismiss_notes" mode. The popup only offers it
                     // for status 1 records.
-                    ViewStyler.showAlarmEditor((ReminderRecord) ViewStyler.alarmResults.get(getAdapterPosition()), ViewStyler.appContext, "post_dismiss_notes", ViewStyler.touchX, ViewStyler.touchY);
+                    ViewStyler.showAlarmEditor(ViewStyler.alarmResults.get(getAdapterPosition()), ViewStyler.appContext, "post_dismiss_notes", ViewStyler.touchX, ViewStyler.touchY);
                 } else if ("help_postDismissNotes".equals(view.getTag())) {
                     ViewStyler.helpPostDismissNotesShown = true;
                     AlertDialog.Builder builder6 = new AlertDialog.Builder(this.context, R.style.MaterialThemeAlertDialog);
-                    builder6.setTitle((CharSequence) "Final notes").setMessage("Once a task has been dismissed you can use this to add concluding notes to your dismissed task, providing you logs for future reference").setCancelable(false).setPositiveButton((CharSequence) "CLOSE", new DialogInterface.OnClickListener() {
+                    builder6.setTitle("Final notes").setMessage("Once a task has been dismissed you can use this to add concluding notes to your dismissed task, providing you logs for future reference").setCancelable(false).setPositiveButton("CLOSE", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             ViewStyler.helpPostDismissNotesShown = false;
@@ -4417,7 +4417,7 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                     // This branch is reached by tapping the notes text, the row layouts or the
                     // action button. It opens the editor in "update" mode, except for the three
                     // record kinds refused below.
-                    ReminderRecord reminderRecord5 = (ReminderRecord) ViewStyler.alarmResults.get(getAdapterPosition());
+                    ReminderRecord reminderRecord5 = ViewStyler.alarmResults.get(getAdapterPosition());
                     if (reminderRecord5.getCategory() != null && "ANNOUNCE TIME".equals(reminderRecord5.getCategory())) {
                         // Toast duration 1 is LENGTH_LONG.
                         Toast.makeText(this.context, "\"Update\" functionality is not available for \"Time announce\" alarms. Please create a fresh \"Time announce\" alarm.", 1).show();
