@@ -687,40 +687,38 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS").format(Long.valueOf(System.currentTimeMillis())));
         if (alarmRows != null) {
             for (int i = 0; i < alarmRows.size(); i++) {
-                String alarmTitle = alarmRows.get(i).getInput();
+                String input = alarmRows.get(i).getInput();
                 String repeatType = alarmRows.get(i).getRepeatType();
                 long addedTime = alarmRows.get(i).getAddedTime();
-                int snoozeMinutes = alarmRows.get(i).getRingtoneType();
-                String toneName = alarmRows.get(i).getRingtoneUri();
-                int toneVolume = alarmRows.get(i).getCriticality();
-                String phoneNumber = alarmRows.get(i).getCategory();
-                int vibrateMode = alarmRows.get(i).getMaxVolume();
-                boolean vibrate = alarmRows.get(i).isMaxVolumeSwitch();
-                int snoozeLimit = alarmRows.get(i).getSnoozeLevel();
-                boolean autoSnooze = alarmRows.get(i).isSnoozeEnabled();
-                boolean speakTitle = alarmRows.get(i).isVibrateEnabled();
-                int speakRepeat = alarmRows.get(i).getCrescendoLevel();
-                boolean gradualVolume = alarmRows.get(i).isCrescendoEnabled();
-                int priority = alarmRows.get(i).getUnattendedAlarmsType();
-                int colorTag = alarmRows.get(i).getAutoSnoozeLevel();
-                int alarmKind = alarmRows.get(i).getAutoDismissLevel();
-                int repeatStep = alarmRows.get(i).getRepeatingAlarmType();
-                int repeatWeek = alarmRows.get(i).getManualCounter();
-                int repeatOption = alarmRows.get(i).getManualCounterUnit();
+                int selectedRingtoneType = alarmRows.get(i).getRingtoneType();
+                String selectedRingtoneUri = alarmRows.get(i).getRingtoneUri();
+                int criticalityLevel = alarmRows.get(i).getCriticality();
+                String category = alarmRows.get(i).getCategory();
+                int maxAlarmVolume = alarmRows.get(i).getMaxVolume();
+                boolean maxAlarmVolumeSwitch = alarmRows.get(i).isMaxVolumeSwitch();
+                int alarmSnooze = alarmRows.get(i).getSnoozeLevel();
+                boolean alarmSnoozeSwitch = alarmRows.get(i).isSnoozeEnabled();
+                boolean alarmVibrateSwitch = alarmRows.get(i).isVibrateEnabled();
+                int alarmVolumeCrescendo = alarmRows.get(i).getCrescendoLevel();
+                boolean alarmVolumeCrescendoSwitch = alarmRows.get(i).isCrescendoEnabled();
+                int unattendedAlarmsType = alarmRows.get(i).getUnattendedAlarmsType();
+                int autoSnoozeLevel = alarmRows.get(i).getAutoSnoozeLevel();
+                int autoDismissLevel = alarmRows.get(i).getAutoDismissLevel();
+                int repeatingAlarmType = alarmRows.get(i).getRepeatingAlarmType();
+                int manualCounter = alarmRows.get(i).getManualCounter();
+                int manualUnit = alarmRows.get(i).getManualCounterUnit();
                 long repeatEndTime = alarmRows.get(i).getUntilDate();
-                boolean persistent = alarmRows.get(i).isVoiceSummary();
+                boolean voiceSummarySwitch = alarmRows.get(i).isVoiceSummary();
                 String alarmNote = alarmRows.get(i).getInputNotesPassed();
-                // A stored snooze of 0 is raised to 1 minute before it reaches setAlarm. Any other
+                // A stored ringtone type of 0 is raised to 1 before it reaches scheduleAlarm. Any other
                 // value, including a negative one, passes unchanged.
-                if (snoozeMinutes == 0) {
-                    snoozeMinutes = 1;
+                if (selectedRingtoneType == 0) {
+                    selectedRingtoneType = 1;
                 }
                 String repeatDaysText = alarmRows.get(i).getDaysOfWeek();
                 String repeatDatesText = alarmRows.get(i).getDaysOfMonth();
                 String repeatMonthsText = alarmRows.get(i).getMonthsOfYear();
-                int repeatFrequency = alarmRows.get(i).getOriginalDayOfMonth();
-                int nextRepeatWeek = alarmRows.get(i).getManualCounter();
-                int nextRepeatOption = alarmRows.get(i).getManualCounterUnit();
+                int originalDayOfMonth = alarmRows.get(i).getOriginalDayOfMonth();
                 ArrayList repeatDays;
                 // A null column stays null and goes to setAlarm as null. "1,3" gives ["1","3"]. An
                 // empty string gives a one-element list holding "", not an empty list, because
@@ -752,7 +750,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // path there are rescheduled here. Rows that were marked vacation-paused fall
                 // through untouched. If either condition changes, change the other too, or some
                 // rows will be cancelled and never restored.
-                if ((!"Manual".equals(repeatType) || nextRepeatOption != 0 && nextRepeatOption != 1) && !"HourlyAlarm".equals(repeatType)) {
+                if ((!"Manual".equals(repeatType) || manualUnit != 0 && manualUnit != 1) && !"HourlyAlarm".equals(repeatType)) {
                     Log.d("dbg before-umdism - ",
                             new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS")
                             .format(Long.valueOf(System.currentTimeMillis())));
@@ -792,7 +790,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // forward. A call that returns the same or an earlier value would spin
                             // here forever on the UI thread.
                             while (!found) {
-                                dateScheduled = SystemRebootReceiver.computeNextAlarmTime(context, dateScheduled, repeatDays, repeatDates, repeatMonths, repeatFrequency, nextRepeatOption, nextRepeatWeek, repeatType);
+                                dateScheduled = SystemRebootReceiver.computeNextAlarmTime(context, dateScheduled, repeatDays, repeatDates, repeatMonths, originalDayOfMonth, manualUnit, manualCounter, repeatType);
                                 if (dateScheduled >= currentTimeMillis) {
                                     found = true;
                                 }
@@ -823,8 +821,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             Log.d("dbg bef-st-al - ",
                                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS")
                                     .format(Long.valueOf(System.currentTimeMillis())));
-                            AlarmScheduler.scheduleAlarm(context, addedTime, dateScheduled, repeatFrequency, alarmTitle, alarmNote, snoozeMinutes, toneName,
-                                    toneVolume, phoneNumber, vibrateMode, vibrate, snoozeLimit, autoSnooze, speakTitle, speakRepeat, gradualVolume, priority, colorTag, alarmKind, repeatType, repeatDays, repeatDates, repeatMonths, repeatStep, repeatWeek, repeatOption, repeatEndTime, persistent);
+                            AlarmScheduler.scheduleAlarm(context, addedTime, dateScheduled, originalDayOfMonth, input, alarmNote, selectedRingtoneType, selectedRingtoneUri,
+                                    criticalityLevel, category, maxAlarmVolume, maxAlarmVolumeSwitch, alarmSnooze, alarmSnoozeSwitch, alarmVibrateSwitch, alarmVolumeCrescendo, alarmVolumeCrescendoSwitch, unattendedAlarmsType, autoSnoozeLevel, autoDismissLevel, repeatType, repeatDays, repeatDates, repeatMonths, repeatingAlarmType, manualCounter, manualUnit, repeatEndTime, voiceSummarySwitch);
                             Log.d("dbg af-st-al - ",
                                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS")
                                     .format(Long.valueOf(System.currentTimeMillis())));
@@ -859,8 +857,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             Log.d("dbg before-st-alr - ",
                                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS")
                                     .format(Long.valueOf(System.currentTimeMillis())));
-                            AlarmScheduler.scheduleAlarm(context, addedTime, dateScheduled, repeatFrequency, alarmTitle, alarmNote, snoozeMinutes, toneName,
-                                    toneVolume, phoneNumber, vibrateMode, vibrate, snoozeLimit, autoSnooze, speakTitle, speakRepeat, gradualVolume, priority, colorTag, alarmKind, repeatType, repeatDays, repeatDates, repeatMonths, repeatStep, repeatWeek, repeatOption, repeatEndTime, persistent);
+                            AlarmScheduler.scheduleAlarm(context, addedTime, dateScheduled, originalDayOfMonth, input, alarmNote, selectedRingtoneType, selectedRingtoneUri,
+                                    criticalityLevel, category, maxAlarmVolume, maxAlarmVolumeSwitch, alarmSnooze, alarmSnoozeSwitch, alarmVibrateSwitch, alarmVolumeCrescendo, alarmVolumeCrescendoSwitch, unattendedAlarmsType, autoSnoozeLevel, autoDismissLevel, repeatType, repeatDays, repeatDates, repeatMonths, repeatingAlarmType, manualCounter, manualUnit, repeatEndTime, voiceSummarySwitch);
                             Log.d("dbg after-st-alr - ",
                                     new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss.SSS")
                                     .format(Long.valueOf(System.currentTimeMillis())));
