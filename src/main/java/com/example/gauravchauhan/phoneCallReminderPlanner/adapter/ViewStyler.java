@@ -4343,16 +4343,16 @@ public class ViewStyler extends RecyclerView.Adapter<RecyclerView.ViewHolder>  i
                                 // The timestamp and the alarm codes derived from it are read before
                                 // deleting. A Realm object cannot be read after deleteFromRealm.
                                 long timestamp = ViewStyler.alarmResults.get(position).getAddedTime();
-                                int dayCodeOf = AlarmScheduler.getAlarmRequestCode(timestamp, ViewStyler.realm);
-                                int monthCodeOf = AlarmScheduler.getSnoozeRequestCode(timestamp, ViewStyler.realm);
+                                int alarmRequestCode = AlarmScheduler.getAlarmRequestCode(timestamp, ViewStyler.realm);
+                                int snoozeRequestCode = AlarmScheduler.getSnoozeRequestCode(timestamp, ViewStyler.realm);
                                 ViewStyler.realm.beginTransaction();
                                 ViewStyler.alarmResults.get(position).deleteFromRealm();
                                 ViewStyler.realm.commitTransaction();
                                 MainActivity.updateWidget(ReminderViewHolder.this.context, 0);
-                                // Both the day code and the month code are cancelled for the
+                                // Both the alarm and the snooze request codes are cancelled for the
                                 // deleted record.
-                                AlarmScheduler.cancelAlarm(ReminderViewHolder.this.context, dayCodeOf);
-                                AlarmScheduler.cancelAlarm(ReminderViewHolder.this.context, monthCodeOf);
+                                AlarmScheduler.cancelAlarm(ReminderViewHolder.this.context, alarmRequestCode);
+                                AlarmScheduler.cancelAlarm(ReminderViewHolder.this.context, snoozeRequestCode);
                                 ViewStyler.alarmController.refresh();
                             }
                             // This runs after OK even when the position check skipped the
