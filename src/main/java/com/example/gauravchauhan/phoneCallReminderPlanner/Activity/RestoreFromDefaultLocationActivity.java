@@ -32,6 +32,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.example.gauravchauhan.phoneCallReminderPlanner.drawable.AlarmScheduler;
+import com.example.gauravchauhan.phoneCallReminderPlanner.Services.DatabaseRestoreIntentService;
 import com.example.gauravchauhan.phoneCallReminderPlanner.Services.ReschedRestoredAlarmsIntentService;
 import com.example.gauravchauhan.phoneCallReminderPlanner.model.ReminderRecord;
 import com.example.gauravchauhan.phoneCallReminderPlanner.adapter.ViewStyler;
@@ -42,8 +43,6 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -412,26 +411,7 @@ public class RestoreFromDefaultLocationActivity extends AppCompatActivity{
     private void importDatabase(File databaseBackupFile) {
        try {
            //Copy the backup file to the app's parent database location with default name
-
-           //Copy the file
-           File currentDB = new File( getApplicationContext().getFilesDir(), "PhoneCallReminder.realm");
-
-           // The copy goes to a temporary file first and replaces the database only once complete.
-           File tempDB = new File( getApplicationContext().getFilesDir(), "PhoneCallReminder.realm.tmp");
-
-           try (FileInputStream in= new FileInputStream(databaseBackupFile);
-                FileOutputStream out = new FileOutputStream(tempDB)) {
-               // Copies 1 KB per read. A 10,000-byte backup takes 10 reads, the last one writing 784
-               // bytes. read returns -1 at end of file, which ends the loop.
-               byte[] buff = new byte[1024];
-               int read = 0;
-               while ((read = in.read(buff)) > 0) {
-                   out.write(buff, 0, read);
-               }
-           }
-           if (!tempDB.renameTo(currentDB)) {
-               throw new IOException("Could not replace the database file");
-           }
+           DatabaseRestoreIntentService.copyOverDatabase(this, databaseBackupFile);
 
            //Show success message
            Toast.makeText(context,"Database imported successfully !!",Toast.LENGTH_SHORT).show();

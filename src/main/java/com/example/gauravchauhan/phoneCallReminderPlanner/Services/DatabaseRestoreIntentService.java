@@ -291,28 +291,32 @@ public class DatabaseRestoreIntentService extends IntentService {
         return fileSize;
     }
 
+    /**
+     * Overwrites PhoneCallReminder.realm in the app's files directory with the backup, byte for
+     * byte. The copy goes to a temporary file first and replaces the database only once complete,
+     * so a backup that cannot be read leaves the database as it was.
+     */
+    public static void copyOverDatabase(Context context, File backup) throws IOException {
+        File data_dir = context.getApplicationContext().getFilesDir();
+        File tempDB = new File(data_dir, "PhoneCallReminder.realm.tmp");
+        try (FileInputStream inputStream = new FileInputStream(backup);
+             FileOutputStream outputStream = new FileOutputStream(tempDB)) {
+            // Copies 1 KB per read. A 10,000-byte backup takes 10 reads, the last one writing 784
+            // bytes. read returns -1 at end of file, which ends the loop.
+            byte[] buffer = new byte[1024];
+            int len = 0;
+            while ((len = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, len);
+            }
+        }
+        if (!tempDB.renameTo(new File(data_dir, "PhoneCallReminder.realm"))) {
+            throw new IOException("Could not replace the database file");
+        }
+    }
+
     private void restoreFromFile(File input_file) {
-        //locating destination in the handset
-        String datafile_name = "PhoneCallReminder.realm";
-        File data_dir = getApplicationContext().getFilesDir();
-        File datafile = new File(data_dir, datafile_name);
-        // The copy goes to a temporary file first and replaces the database only once complete.
-        File tempDB = new File(data_dir, datafile_name + ".tmp");
-
         try {
-            try (FileInputStream inputStream = new FileInputStream(input_file);
-                 FileOutputStream outputStream = new FileOutputStream(tempDB)) {
-
-                int bufferSize = 1024;
-                byte[] buffer = new byte[bufferSize];
-                int len = 0;
-                while ((len = inputStream.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, len);
-                }
-            }
-            if (!tempDB.renameTo(datafile)) {
-                throw new IOException("Could not replace the database file");
-            }
+            copyOverDatabase(this, input_file);
 
             handler.post(new ToastRunnable(this, "Backup restored  successfully !!"));
         } catch (IOException e) {
