@@ -48,7 +48,6 @@ public class ContactListStoreService_foreground extends Service {
         // Contact queries can be slow and onStartCommand runs on the main thread, so the work runs
         // here. The list is saved only after it has been loaded, and stopSelf comes last so the
         // service ends after both writes are queued.
-        final int id = startId;
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -57,7 +56,7 @@ public class ContactListStoreService_foreground extends Service {
                     saveContactsJson();
                     saveUpdateTime();
                 }
-                stopSelf(id);
+                stopSelf(startId);
             }
         });
         t.start();
