@@ -57,6 +57,7 @@ import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import io.realm.Realm;
@@ -405,7 +406,17 @@ public class MainScreenJobsTest {
         ShadowActivity screen = shadowOf(main);
         Intent picker = screen.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        Uri picked = FileProvider.getUriForFile(main, main.getPackageName() + ".sample.dev.own.package.name.provider", file);
+        // a file that holds other objects, here a list of dates, is not read and the screen stays
+        File dates = new File(Environment.getExternalStorageDirectory(), "Download/Dates.ser");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(dates))) {
+            out.writeObject(new ArrayList<>(List.of(new Date(now))));
+        }
+        String provider = main.getPackageName() + ".sample.dev.own.package.name.provider";
+        screen.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(main, provider, dates)));
+        idle();
+        assertFalse(main.isFinishing());
+
+        Uri picked = FileProvider.getUriForFile(main, provider, file);
         screen.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
 

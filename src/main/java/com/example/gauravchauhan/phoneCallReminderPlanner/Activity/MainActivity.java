@@ -141,8 +141,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.text.DateFormat;
@@ -1841,7 +1843,16 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                     FileInputStream fis_ser = new FileInputStream(file);
                     ArrayList<CallReminder> remindersList = new ArrayList<>();
                     try {
-                        ObjectInputStream ois_ser = new ObjectInputStream(fis_ser);
+                        // A shared file holds a list of CallReminder: no other class is read from it
+                        ObjectInputStream ois_ser = new ObjectInputStream(fis_ser) {
+                            @Override
+                            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                                if (!desc.getName().equals(ArrayList.class.getName()) && !desc.getName().equals(CallReminder.class.getName())) {
+                                    throw new InvalidClassException(desc.getName(), "not in a shared reminders file");
+                                }
+                                return super.resolveClass(desc);
+                            }
+                        };
                         remindersList = (ArrayList<CallReminder>) ois_ser.readObject();
 
                         if (remindersList.size() > 0) {
@@ -1854,7 +1865,7 @@ public class MainActivity extends AppCompatActivity implements ReminderSource, S
                         startActivity(getIntent());
                         overridePendingTransition(0, 0);
 
-                    } catch (ClassNotFoundException e) {
+                    } catch (ClassNotFoundException | ClassCastException e) {
                         e.printStackTrace();
                     }
                     fis_ser.close();
