@@ -204,6 +204,8 @@ public class SettingsJobsTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.linearLayout_unattendedAlarms_seekbar_autoDismiss_settings).getVisibility());
         assertEquals(Color.WHITE, settings.<Button>findViewById(R.id.button_autoDismiss_settings).getCurrentTextColor());
         assertEquals(Color.WHITE, settings.<Button>findViewById(R.id.button_silent_mode_vibrate_on).getCurrentTextColor());
+        assertEquals(Color.WHITE, settings.<Button>findViewById(R.id.button_silent_mode).getCurrentTextColor());
+        assertTrue(settingsRow().isSilentMode());
 
         // a tap on a bar's thumb leaves its level as it is
         for (int bar : bars) slide(settings.findViewById(bar), 3);
@@ -220,11 +222,12 @@ public class SettingsJobsTest {
 
     @Test
     public void afterTheFreePeriodTheProOptionsShowTheProDialog() {
-        // the free period began 40 days ago; crescendo was switched on during it
+        // the free period began 40 days ago; crescendo and silent mode were switched on during it
         PreferenceManager.getDefaultSharedPreferences(main).edit().putLong("freeTierStartTime", System.currentTimeMillis() - 40 * 86_400_000L).apply();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         settingsRow().setCrescendoEnabled(true);
+        settingsRow().setSilentMode(true);
         realm.commitTransaction();
         realm.close();
 

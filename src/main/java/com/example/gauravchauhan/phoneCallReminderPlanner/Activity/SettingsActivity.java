@@ -201,9 +201,9 @@ public class SettingsActivity extends AppCompatActivity {
         int autoSnoozeLevel = reminderRecord.getAutoSnoozeLevel();
         int autoDismissLevel = reminderRecord.getAutoDismissLevel();
         boolean silentModeType = reminderRecord.isSilentMode();
-        // Every time this screen is created, the stored silent mode flag is cleared and the screen
-        // starts in normal mode, whatever was saved before.
-        if (silentModeType) {
+        // Once silent mode may no longer be chosen, a stored silent mode flag is cleared and the
+        // screen starts in normal mode, as initSilentMode shows it.
+        if (silentModeType && !AlarmTriggeredActivity.canShowSilentModeHint(SettingsActivity.this)) {
 
             silentModeType = false;
             resetVolumeFlag();
