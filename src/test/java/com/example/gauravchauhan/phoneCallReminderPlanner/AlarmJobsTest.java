@@ -148,7 +148,7 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void savedReminderRingsIsDismissedToItsNextDayThenSnoozed() throws Exception {
+    public void savedReminderRingsIsDismissedToItsNextDayThenSnoozedAndAnUnopenedRingIsLetGo() throws Exception {
         long due = System.currentTimeMillis() + 60000;
         save(101L, due, "PHONE CALL", "DailyAlarm", 0, false, true);
 
@@ -175,6 +175,13 @@ public class AlarmJobsTest {
         screen.findViewById(R.id.button_alarmSnooze).performClick();
         awaitServiceDone();
         assertEquals(System.currentTimeMillis() + 5 * 60000, alarms.peekNextScheduledAlarm().triggerAtTime, 5000);
+
+        // the snoozed alarm's notification is left unopened: a minute on by the wall clock, which
+        // the service reads and Robolectric doesn't move, the service stops waiting
+        fire(alarms.peekNextScheduledAlarm());
+        for (int i = 0; i < 1500 && shadowOf(service.get()).getStopSelfId() != 1; i++) Thread.sleep(50);
+        assertEquals("the service still waits for an answer", 1, shadowOf(service.get()).getStopSelfId());
+        assertEquals(1, notifications().size());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
@@ -32,9 +33,9 @@ import java.util.ArrayList;
 
 /**
  * Handles one alarm intent at a time on the IntentService worker thread. onHandleIntent blocks
- * until the triggered activity reports back or asks to stop, or until the 30-second announcement
- * wait ends. Only then does it release the receiver's wakelock, and only then can the next queued
- * intent start.
+ * until the triggered activity reports back or asks to stop, its notification is left unopened for
+ * a minute, or the 30-second announcement wait ends. Only then does it release the receiver's
+ * wakelock, and only then can the next queued intent start.
  */
 public class AlarmNotificationService extends IntentService {
 
@@ -390,8 +391,9 @@ public class AlarmNotificationService extends IntentService {
 
         int no_of_sec = 0;
         Log.d("Reached - no_of_sec = ", String.valueOf(no_of_sec));
-        // This loop polls once per second. It exits only when the activity sends 6699 or 7799, so
-        // without a reply it never ends.
+        // This loop polls once per second. It exits when the activity sends 6699 or 7799, or on
+        // Android Q and later when this alarm's notification is still up a minute on: opening the
+        // screen cancels it, so no screen is there to reply.
         if(!time_announce_flag){
             //wait until the triggered activity reports completion or a stop is requested
             while (!triggerCompleted) {
@@ -403,6 +405,11 @@ public class AlarmNotificationService extends IntentService {
 
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && notificationSecondTimeDifference >= 60) {
+                        for (StatusBarNotification shown : notificationManager.getActiveNotifications()) {
+                            stopRequested |= shown.getId() == alarmId;
+                        }
+                    }
                     if (stopRequested) {
                         break;
                     }
