@@ -196,8 +196,11 @@ public class WidgetJobsTest {
     @Test
     public void contactServicesStoreTheContactsThatQuickAlarmLists() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        Robolectric.buildService(ContactListStoreService.class, new Intent(app, ContactListStoreService.class))
-                .create().startCommand(0, 1);
+        ContactListStoreService store = Robolectric.buildService(ContactListStoreService.class, new Intent(app, ContactListStoreService.class))
+                .create().startCommand(0, 1).startCommand(0, 2).get();
+        for (int wait = 0; wait < 100 && shadowOf(store).getStopSelfId() != 2; wait++) {
+            Thread.sleep(50);
+        }
         assertEquals("[\"Alex (555 0100)\"]", PreferenceManager.getDefaultSharedPreferences(app).getString("key", null));
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("key").commit();

@@ -16,14 +16,13 @@ import java.util.ArrayList;
 
 /**
  * Started service that stores every contact phone number as JSON in the default SharedPreferences,
- * followed by the time of that update. START_NOT_STICKY means it is not restarted after being
- * killed.
+ * followed by the time of that update, on a worker thread, and then stops itself. START_NOT_STICKY
+ * means it is not restarted after being killed.
  */
 public class ContactListStoreService extends Service {
 
     /**
-     * This list is never cleared. Starting the same running instance again appends the same
-     * entries a second time.
+     * Cleared at the start of each load, so a new start of the same instance stores each entry once.
      */
     ArrayList<String> contactEntries = new ArrayList<>();
 
@@ -35,12 +34,22 @@ public class ContactListStoreService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // The list is saved before the timestamp, so the time is written only after the list.
-        loadContacts();
+        // Contact queries can be slow and onStartCommand runs on the main thread, so the work runs
+        // on its own thread. The list is saved before the timestamp, so the time is written only
+        // after the list.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (ContactListStoreService.this) {
+                    loadContacts();
 
-        saveContactsList();
+                    saveContactsList();
 
-        saveUpdateTime();
+                    saveUpdateTime();
+                }
+                stopSelf(startId);
+            }
+        }).start();
 
         return Service.START_NOT_STICKY;
     }
@@ -54,6 +63,7 @@ public class ContactListStoreService extends Service {
         String id = "";
 
         ArrayList<String> tempArray = new ArrayList<String>();
+        contactEntries.clear();
 
         ContentResolver cr = getContentResolver();
         Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI,
